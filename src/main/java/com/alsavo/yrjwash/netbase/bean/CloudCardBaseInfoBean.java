@@ -1,0 +1,7 @@
+package com.alsavo.yrjwash.netbase.bean;
+
+/**
+ * Has no fields and no methods.
+ */
+public class CloudCardBaseInfoBean {
+}
