@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,6 +21,8 @@ import java.util.Map;
 
 public class Req {
     public final String host;
+    /** Scheme and host as the client named them (with a port it named), e.g. "https://www.washapp.example". */
+    public final String origin;
     public final String path;
     /** The path, lower case, without "/index.php" and one leading "api" segment: e.g. "apiregisterlog/login". */
     public final String key;
@@ -30,6 +33,7 @@ public class Req {
     Req(HttpExchange exchange) throws IOException {
         String h = exchange.getRequestHeaders().getFirst("Host");
         host = h == null ? "" : h.replaceFirst(":\\d+$", "");
+        origin = (exchange instanceof HttpsExchange ? "https://" : "http://") + (h == null ? "" : h);
         path = exchange.getRequestURI().getPath();
         key = normalise(path);
         parseForm(exchange.getRequestURI().getRawQuery());

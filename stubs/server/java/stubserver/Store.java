@@ -19,6 +19,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +28,8 @@ public class Store {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final JsonObject db;
+    /** Files uploaded during the run (e.g. avatars), by path key ("uploads/head/1_....jpg"). */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     Store(JsonObject db) {
         this.db = db;
@@ -106,13 +109,39 @@ public class Store {
             table("sms").add(row);
         }
         row.addProperty("code", code);
+        row.addProperty("sent", System.currentTimeMillis());
+        row.remove("tries");
         log("SMS to " + phone + ": verification code " + code);
         return code;
     }
 
+    /** Whether the code is the last one sent to the phone, within the last 15 minutes. */
     public boolean checkCode(String phone, String code) {
         JsonObject row = find("sms", "phone", phone);
-        return row != null && !code.isEmpty() && row.get("code").getAsString().equals(code);
+        return row != null && !code.isEmpty() && row.get("code").getAsString().equals(code)
+                && (!row.has("sent") || System.currentTimeMillis() - row.get("sent").getAsLong() < 15 * 60 * 1000L);
+    }
+
+    /** checkCode, and a code that matches is used up; after 5 wrong tries the code is void. */
+    public boolean useCode(String phone, String code) {
+        JsonObject row = find("sms", "phone", phone);
+        if (row == null) return false;
+        if (!checkCode(phone, code)) {
+            int tries = row.has("tries") ? row.get("tries").getAsInt() + 1 : 1;
+            row.addProperty("tries", tries);
+            if (tries >= 5) remove("sms", row);
+            return false;
+        }
+        remove("sms", row);
+        return true;
+    }
+
+    public void putFile(String key, byte[] content) {
+        files.put(Req.normalise(key), content);
+    }
+
+    public byte[] file(String key) {
+        return files.get(Req.normalise(key));
     }
 
     /** The signed-in member a request is made for: m_id (or uid) names the user, tk (when sent) must be theirs. */

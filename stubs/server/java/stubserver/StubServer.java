@@ -61,14 +61,17 @@ public class StubServer {
 
     /** Every part of the server; each part of the app adds its own. */
     static List<Part> parts() {
-        return Arrays.<Part>asList(new Debug());
+        return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart());
     }
 
     public Store store() {
         return store;
     }
 
-    /** Registers a handler under one or more path keys (see {@link Req#key}). */
+    /**
+     * Registers a handler under one or more path keys (see {@link Req#key}); a key ending in "/*" takes every path
+     * under that folder that has no handler of its own.
+     */
     public void on(Handler handler, String... keys) {
         for (String key : keys) {
             handlers.put(Req.normalise(key), handler);
@@ -140,6 +143,11 @@ public class StubServer {
             if (handler == null) {
                 handler = handlers.get(req.shortKey());
             }
+            // a path under a folder registered as "folder/*" (e.g. "uploads/*")
+            for (String k = req.key; handler == null && k.contains("/"); ) {
+                k = k.substring(0, k.lastIndexOf('/'));
+                handler = handlers.get(k + "/*");
+            }
             Object answer;
             if (handler == null) {
                 status = 404;
@@ -157,7 +165,7 @@ public class StubServer {
                 if (text.startsWith("<")) type = text.startsWith("<xml") ? "text/xml; charset=utf-8" : "text/html; charset=utf-8";
                 body = text.getBytes(StandardCharsets.UTF_8);
             }
-            Store.log(exchange.getRequestMethod() + " " + req.host + req.path + " " + req.params + " -> " + status
+            Store.log(exchange.getRequestMethod() + " " + req.host + req.path + " " + loggable(req.params) + " -> " + status
                     + (type.startsWith("image") ? " image" : " " + new String(body, StandardCharsets.UTF_8)));
         } catch (Exception e) {
             status = 500;
@@ -169,6 +177,15 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The fields for the log, passwords masked. */
+    private static Map<String, String> loggable(Map<String, String> params) {
+        Map<String, String> shown = new java.util.LinkedHashMap<>(params);
+        for (Map.Entry<String, String> e : shown.entrySet()) {
+            if (e.getKey().toLowerCase().contains("passw") && !e.getValue().isEmpty()) e.setValue("***");
+        }
+        return shown;
     }
 
     /** Paths for a person or a test to look at the server itself. */
@@ -195,7 +212,12 @@ public class StubServer {
          * message) and JzNetData (status 1).
          */
         public static JsonObject ok(Object data) {
-            JsonObject o = envelope(1, "success", "ok");
+            return ok(data, "ok");
+        }
+
+        /** Success with the message the screen shows (msg and message). */
+        public static JsonObject ok(Object data, String msg) {
+            JsonObject o = envelope(1, "success", msg);
             if (data != null) o.add("data", Store.GSON.toJsonTree(data));
             return o;
         }

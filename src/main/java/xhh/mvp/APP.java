@@ -1,13 +1,13 @@
 package xhh.mvp;
 
-import android.support.multidex.MultiDexApplication;
+import com.milatec.frame.config.WeApplication;
 
 import xhh.mvp.view.toast.XToast;
 
 /**
  * Application subclass that keeps itself in a static field and registers XToast at startup.
  */
-public class APP extends MultiDexApplication {
+public class APP extends WeApplication {
     private static APP app;
 
     @Override

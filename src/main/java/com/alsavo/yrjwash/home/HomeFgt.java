@@ -47,7 +47,7 @@ import com.alsavo.yrjwash.tools.GetPhoneInfo;
 import com.alsavo.yrjwash.tools.GlideImgManager;
 import com.alsavo.yrjwash.util.ClickUtil;
 import com.alsavo.yrjwash.view.ArcProgress;
-import com.alsavo.yrjwash.zxing.activity.CaptureActivity;
+import com.alsavo.yrjwash.threeApi.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -183,7 +183,7 @@ public class MineFgt extends BaseFgt {
             Config.setTextColorAndSize(getActivity(), integral_tv, integral, 0, string_len, string_len,
                     integral.length());
 
-            Glide.with(getActivity()).load(data1.get("head_pic")).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            Glide.with(getActivity()).load(data1.get("head_pic")).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .centerCrop().override(size, size).into(my_head_iv);
             // The message field is a count or flag; only "0" hides the new-messages badge.
             if ("0".equals(data1.get("message"))) {

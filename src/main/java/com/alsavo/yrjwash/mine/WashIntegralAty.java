@@ -20,6 +20,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.milatec.frame.tool.Toolkit;
 import com.alsavo.yrjwash.BaseAty;
 import com.alsavo.yrjwash.R;
+import com.alsavo.yrjwash.activity.others.WebActivity;
 import com.alsavo.yrjwash.config.Config;
 import com.alsavo.yrjwash.http.Member;
 import com.alsavo.yrjwash.tools.SetTextStyle;
@@ -72,7 +73,9 @@ public class WashIntegralAty extends BaseAty {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.integral_tv:// 积分
-			startActivity(IntegralAty.class, null);
+			Bundle bundle = new Bundle();
+			bundle.putString("showWhat", WebActivity.INTEGRALSPECIFICATION);
+			startActivity(WebActivity.class, bundle);
 			break;
 		}
 

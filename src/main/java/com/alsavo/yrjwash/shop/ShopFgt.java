@@ -285,7 +285,7 @@ public class ShopFgt extends BaseFgt {
 			Glide.with(this).load(data.get("head_pic")).centerCrop()
 					.error(R.drawable.ic_default)
 					.placeholder(R.drawable.ic_default)
-					.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+					.diskCacheStrategy(DiskCacheStrategy.DATA)
 					.override(size, size).into(im_userlogo);
 			if (Toolkit.IsList(data, "recharge")) {
 				recharge = JSONUtils.parseKeyAndValueToMapList(data
@@ -323,7 +323,7 @@ public class ShopFgt extends BaseFgt {
 			Glide.with(this).load((String) application.getUserInfo().get("head_pic"))
 					.centerCrop().error(R.drawable.ic_default)
 					.placeholder(R.drawable.ic_default)
-					.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+					.diskCacheStrategy(DiskCacheStrategy.DATA)
 					.override(size, size).into(im_userlogo);
 			tv_tel.setText((CharSequence) application.getUserInfo().get("account"));
 			tv_price.setText("￥0.00");

@@ -21,7 +21,6 @@ import com.othershe.nicedialog.XDialog;
 import com.stx.xhb.xbanner.XBanner;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
-import com.alsavo.yrjwash.activity.mainhome.MainHomeActivity;
 import com.alsavo.yrjwash.activity.mainhome.MainLoginActivity;
 import com.alsavo.yrjwash.activity.others.AllH5Activity;
 import com.alsavo.yrjwash.activity.shop.WebActivity;
@@ -544,7 +543,7 @@ public class MainAFragment extends BaseFragment
     public void updateReBindingMachine() {
         // The instance is built only to get its class for the intent. The extra "reFreshHistory"
         // tells that screen to reload history.
-        MainHomeActivity homeActivity = new MainHomeActivity();
+        MainHome2Activity homeActivity = new MainHome2Activity();
         Intent intent = new Intent(getActivity(), homeActivity.getClass());
         intent.putExtra("reFreshHistory", "refresh");
         startActivity(intent);

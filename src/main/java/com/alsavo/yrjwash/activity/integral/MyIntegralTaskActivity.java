@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alsavo.yrjwash.R;
-import com.alsavo.yrjwash.activity.mainhome.MainHomeActivity;
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.activity.others.AllH5Activity;
 import com.alsavo.yrjwash.activity.others.RechangeActivity;
 import com.alsavo.yrjwash.base.BaseActivity;
@@ -86,7 +86,7 @@ public class MyIntegralTaskActivity extends BaseActivity implements MyIntegralTa
                 startActivity(new Intent(MyIntegralTaskActivity.this, RechangeActivity.class));
                 break;
             case R.id.tvGoWash:
-                startActivity(new Intent(MyIntegralTaskActivity.this, MainHomeActivity.class));
+                startActivity(new Intent(MyIntegralTaskActivity.this, MainHome2Activity.class));
                 break;
             case R.id.tvGoInvite:
                 // Invite opens only after a mission "3" supplied a non-empty link; the encoded

@@ -149,7 +149,7 @@ public class GetNearByMachineActivity extends BaseActivity implements GetNearByM
         }
         // Binding success leads to the main home screen and this screen is closed, so back does
         // not return to the list.
-        startActivity(new Intent(this, MainHomeActivity.class));
+        startActivity(new Intent(this, MainHome2Activity.class));
         finish();
     }
 

@@ -281,6 +281,20 @@ public class MainHome2Activity extends BaseActivity implements MainHomeIview, Is
     }
 
     private void initView() {
+        tab_home_layout = findViewById(R.id.tab_home_layout);
+        tab_shop_layout = findViewById(R.id.tab_shop_layout);
+        tab_house_layout = findViewById(R.id.tab_house_layout);
+        tab_my_layout = findViewById(R.id.tab_my_layout);
+        scan_ImageView = findViewById(R.id.scan_ImageView);
+        imageView1 = findViewById(R.id.imageView1);
+        imageView2 = findViewById(R.id.imageView2);
+        imageView3 = findViewById(R.id.imageView3);
+        imageView4 = findViewById(R.id.imageView4);
+        textView1 = findViewById(R.id.textView1);
+        textView2 = findViewById(R.id.textView2);
+        textView3 = findViewById(R.id.textView3);
+        textView4 = findViewById(R.id.textView4);
+        head_notice_red_text = findViewById(R.id.head_notice_red_text);
         initViewPage();
     }
 

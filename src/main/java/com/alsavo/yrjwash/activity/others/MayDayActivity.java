@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alsavo.yrjwash.R;
-import com.alsavo.yrjwash.activity.mainhome.MainHomeActivity;
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.activity.wallet.CouponListActivity;
 import com.alsavo.yrjwash.activity.wallet.MyWalletActivity;
 import com.alsavo.yrjwash.activity.wallet.RedPackageActivity;
@@ -166,7 +166,7 @@ public class MayDayActivity extends BaseActivity {
                         return;
                 }
             } else {
-                MayDayActivity.this.startActivity(new Intent(MayDayActivity.this, MainHomeActivity.class));
+                MayDayActivity.this.startActivity(new Intent(MayDayActivity.this, MainHome2Activity.class));
                 MayDayActivity.this.finish();
             }
         }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alsavo.yrjwash.R;
-import com.alsavo.yrjwash.activity.mainhome.MainHomeActivity;
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.base.BaseActivity;
 import com.alsavo.yrjwash.httpPresenter.BindMachinePresenter;
 import com.alsavo.yrjwash.httpPresenter.ScanMachinePresenter;
@@ -101,10 +101,10 @@ public class BindMachineActivity extends BaseActivity implements BindMachineIVie
             mScanMachinePresenter.postMaclocation(UserSp.getInstance().getKEY_USER_ID(),longitude,latitude,"3");
         }
 
-        // Only the "mh2" source reopens MainHomeActivity before this screen finishes; every other
+        // Only the "mh2" source reopens MainHome2Activity before this screen finishes; every other
         // source just finishes.
         if (sendingType.equals("mh2")){
-            Intent intent=new Intent(BindMachineActivity.this, MainHomeActivity.class);
+            Intent intent=new Intent(BindMachineActivity.this, MainHome2Activity.class);
             startActivity(intent);
         }
         finish();

@@ -29,7 +29,7 @@ import com.alsavo.yrjwash.http.Initialize;
 import com.alsavo.yrjwash.login.LoginAty;
 import com.alsavo.yrjwash.login.SettingNewPwdAty;
 import com.alsavo.yrjwash.tools.DownLoadManager;
-import com.alsavo.yrjwash.tools.SystemFunction;
+import com.alsavo.yrjwash.util.SystemFunction;
 import com.alsavo.yrjwash.tools.WashTools;
 
 import java.io.File;

@@ -1,0 +1,42 @@
+package com.alsavo.yrjwash.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pager adapter over views that are already inflated (one notice page each); pages are added to
+ * and removed from the pager as it scrolls.
+ */
+public class NoticeAdapter extends PagerAdapter {
+
+    private List<View> mViews;
+
+    public NoticeAdapter(List<View> views) {
+        this.mViews = views;
+    }
+
+    @Override
+    public int getCount() {
+        return mViews.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = mViews.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,174 @@
+package com.alsavo.yrjwash;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app the way its host and its user do under Robolectric: builds the activities the app starts, lets
+ * the main looper and the clock run while the stand-in server answers, clicks views, and reads what the screens
+ * show and what the server wrote to its log.
+ */
+public class AppDriver {
+    private Activity current;
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Starts an activity as Android starts a registered one. */
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        current = activity;
+        idle();
+        return activity;
+    }
+
+    /** Runs what is queued on the main looper, without moving the clock. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given simulated time pass on the main looper. */
+    public void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Waits (real time, up to 20 s) until the condition holds, letting the main looper and its clock run meanwhile. */
+    public void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what + "; screen shows " + texts(current));
+            }
+            pass(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * When the current activity started another one, builds it as the host would and makes it current; returns
+     * it, or null when nothing was started.
+     */
+    public Activity follow() {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the current activity starts one of the given class, and follows it there. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T followTo(Class<T> type) throws Exception {
+        final Activity[] found = new Activity[1];
+        waitUntil("a start of " + type.getSimpleName(), () -> {
+            Activity next = follow();
+            if (next != null && type.isInstance(next)) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    public void click(int id) {
+        View view = current.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + current.getResources().getResourceEntryName(id) + " on " + current);
+        }
+        view.performClick();
+        idle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) current.findViewById(id)).setText(text);
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts under a view, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return activity == null ? new ArrayList<String>() : texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws a window's views to target/screens/NAME.png (real pixels with Robolectric's native graphics). */
+    public static File screenshot(View root, String name) throws IOException {
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The last value the server's log holds for the pattern's first group (e.g. an SMS code sent to a phone). */
+    public static String fromServerLog(String regex) throws IOException {
+        File log = new File(System.getProperty("stubserver.log", "target/stubserver.log"));
+        Matcher m = Pattern.compile(regex).matcher(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+        String last = null;
+        while (m.find()) {
+            last = m.group(1);
+        }
+        return last;
+    }
+}

@@ -1,0 +1,40 @@
+package com.alsavo.yrjwash.base;
+
+import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
+import com.alsavo.yrjwash.model.sp.OtherSp;
+import com.alsavo.yrjwash.model.sp.UserInfoSp;
+import com.alsavo.yrjwash.model.sp.UserSp;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.milatec.frame.tool.AppManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * The application Robolectric runs in tests (its "Test" + application name convention): BaseApp itself, started as
+ * in a new process. Robolectric makes a new application for every test of one JVM, but static state stays, so what
+ * a new process starts without is cleared first.
+ */
+public class TestBaseApp extends BaseApp {
+    @Override
+    public void onCreate() {
+        clear(ViewTarget.class, "tagId", "isTagUsedAtLeastOnce");
+        clear(UserSp.class, "userSp");
+        clear(OtherSp.class, "otherSp");
+        clear(UserInfoSp.class, "userInfoSp");
+        clear(ActivityLifecycleManage.class, "manage");
+        clear(AppManager.class, "instance");
+        super.onCreate();
+    }
+
+    private static void clear(Class<?> type, String... fields) {
+        try {
+            for (String name : fields) {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
