@@ -113,6 +113,16 @@ public class AppDriver {
         ((TextView) current.findViewById(id)).setText(text);
     }
 
+    /** The texts of the toast shown last (the app's toasts have their own views). */
+    public static List<String> toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return new ArrayList<>();
+        }
+        return toast.getView() != null ? texts(toast.getView())
+                : java.util.Collections.singletonList(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -163,12 +173,26 @@ public class AppDriver {
 
     /** The last value the server's log holds for the pattern's first group (e.g. an SMS code sent to a phone). */
     public static String fromServerLog(String regex) throws IOException {
-        File log = new File(System.getProperty("stubserver.log", "target/stubserver.log"));
-        Matcher m = Pattern.compile(regex).matcher(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile(regex).matcher(serverLog());
         String last = null;
         while (m.find()) {
             last = m.group(1);
         }
         return last;
+    }
+
+    /** How many times the server's log holds the pattern (e.g. requests to a path). */
+    public static int countInServerLog(String regex) throws IOException {
+        Matcher m = Pattern.compile(regex).matcher(serverLog());
+        int count = 0;
+        while (m.find()) {
+            count++;
+        }
+        return count;
+    }
+
+    private static String serverLog() throws IOException {
+        File log = new File(System.getProperty("stubserver.log", "target/stubserver.log"));
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -1,5 +1,8 @@
 package com.alsavo.yrjwash.base;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
@@ -12,7 +15,8 @@ import java.lang.reflect.Field;
 /**
  * The application Robolectric runs in tests (its "Test" + application name convention): BaseApp itself, started as
  * in a new process. Robolectric makes a new application for every test of one JVM, but static state stays, so what
- * a new process starts without is cleared first.
+ * a new process starts without is cleared first; and as Android does at a process start, the manifest's content
+ * providers are created before the application (Robolectric makes them only when asked for).
  */
 public class TestBaseApp extends BaseApp {
     @Override
@@ -23,6 +27,13 @@ public class TestBaseApp extends BaseApp {
         clear(UserInfoSp.class, "userInfoSp");
         clear(ActivityLifecycleManage.class, "manage");
         clear(AppManager.class, "instance");
+        try {
+            for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
