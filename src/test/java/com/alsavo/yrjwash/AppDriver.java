@@ -75,6 +75,9 @@ public class AppDriver {
      */
     public Activity follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(current).getNextStartedActivity(); // for another app (e.g. a settings page): not built
+        }
         if (next == null) {
             return null;
         }
@@ -169,6 +172,25 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Clicks the view that asks for an SMS code and returns the new code the server sent to the phone. */
+    public String smsCode(int id, String phone) throws Exception {
+        String pattern = "SMS to " + phone + ": verification code (\\d+)";
+        int before = countInServerLog(pattern);
+        click(id);
+        waitUntil("an SMS code to " + phone, () -> countInServerLog(pattern) > before);
+        return fromServerLog(pattern);
+    }
+
+    /** Logs in by password on the current log-in screen (MainPaswLoginActivity) and lands on the main screen. */
+    public com.alsavo.yrjwash.activity.mainhome.MainHome2Activity logIn(String phone, String password) throws Exception {
+        start(com.alsavo.yrjwash.activity.wallet.MainPaswLoginActivity.class, new Intent());
+        click(R.id.check_agree);
+        type(R.id.userPhone_edit, phone);
+        type(R.id.pasw_edit, password);
+        click(R.id.tv_login_btn);
+        return followTo(com.alsavo.yrjwash.activity.mainhome.MainHome2Activity.class);
     }
 
     /** The last value the server's log holds for the pattern's first group (e.g. an SMS code sent to a phone). */

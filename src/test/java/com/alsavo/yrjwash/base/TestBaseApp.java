@@ -3,6 +3,10 @@ package com.alsavo.yrjwash.base;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.alsavo.yrjwash.activity.fragment.RegisterFragment;
+import com.alsavo.yrjwash.activity.others.BindAccountActivity;
+import com.alsavo.yrjwash.activity.unuse.ForgetPswActivity;
+import com.alsavo.yrjwash.activity.unuse.RegisterActivity;
 import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
@@ -27,6 +31,11 @@ public class TestBaseApp extends BaseApp {
         clear(UserInfoSp.class, "userInfoSp");
         clear(ActivityLifecycleManage.class, "manage");
         clear(AppManager.class, "instance");
+        // the time of the last SMS code sent, which a screen opened within 60 s takes as a running countdown
+        clear(RegisterActivity.class, "starCountDownTime");
+        clear(RegisterFragment.class, "starCountDownTime");
+        clear(ForgetPswActivity.class, "starCountDownTime");
+        clear(BindAccountActivity.class, "starCountDownTime");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -42,7 +51,7 @@ public class TestBaseApp extends BaseApp {
             for (String name : fields) {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+                field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == long.class ? (Object) 0L : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

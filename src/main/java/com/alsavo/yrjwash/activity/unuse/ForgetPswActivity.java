@@ -46,6 +46,18 @@ public class ForgetPswActivity extends BaseActivity implements SendVerifyView, R
     @Override
     protected void create(Bundle savedInstanceState) {
         ActivityLifecycleManage.getInstance().setTag(this, tag);
+        phoneEt = (EditText) findViewById(R.id.phone_et);
+        codeEt = (EditText) findViewById(R.id.code_et);
+        getcodeTv = (TextView) findViewById(R.id.get_code_tv);
+        nextTv = (TextView) findViewById(R.id.next_tv);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onViewClicked(view);
+            }
+        };
+        getcodeTv.setOnClickListener(click);
+        nextTv.setOnClickListener(click);
 
         addBack();
         addTitleName("验证手机");

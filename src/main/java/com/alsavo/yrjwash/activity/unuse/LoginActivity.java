@@ -60,6 +60,17 @@ public class LoginActivity extends BaseActivity implements AccountLoginView, Thr
     protected void create(Bundle savedInstanceState) {
         // The tag lets the lifecycle manager find this screen later among open activities.
         ActivityLifecycleManage.getInstance().setTag(this,Tag);
+        loginAccountEv = (EditText) findViewById(R.id.login_account_ev);
+        loginPwdEv = (EditText) findViewById(R.id.login_pwd_ev);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onViewClicked(view);
+            }
+        };
+        for (int id : new int[]{R.id.forget_pwd_tv, R.id.login_tv, R.id.qq_login_iv, R.id.register_tv, R.id.sina_login_iv, R.id.wx_login_iv}) {
+            findViewById(id).setOnClickListener(click);
+        }
     }
 
 

@@ -2,6 +2,7 @@ package com.alsavo.yrjwash.activity.unuse;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alsavo.yrjwash.R;
@@ -32,9 +33,14 @@ public class ModifyBindPhoneActivity extends BaseActivity {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        // accountTextView is never assigned in this class, so this line relies on it being bound
-        // before create runs.
+        accountTextView = (TextView) findViewById(R.id.account_text_view);
         accountTextView.setText(mAccount);
+        findViewById(R.id.next_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked();
+            }
+        });
     }
 
     /**

@@ -170,7 +170,7 @@ public class MainPaswLoginActivity extends BaseActivity implements ThreeLoginUti
     }
 
     @OnClick({R.id.log_back_tv, R.id.tv_login_btn, R.id.pasw_login_tv,
-            R.id.iv_wechat_login, R.id.iv_tencnt_login, R.id.tv_user_private, R.id.tv_user_tcp, R.id.check_agree})
+            R.id.iv_wechat_login, R.id.iv_tencnt_login, R.id.tv_user_private, R.id.tv_user_tcp, R.id.check_agree, R.id.tv_send_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.check_agree:

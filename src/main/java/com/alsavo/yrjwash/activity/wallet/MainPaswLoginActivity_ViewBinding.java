@@ -33,6 +33,8 @@ public class MainPaswLoginActivity_ViewBinding implements Unbinder {
 
   private View view2131296690;
 
+  private View view2131296869;
+
   @UiThread
   public MainPaswLoginActivity_ViewBinding(MainPaswLoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -114,6 +116,14 @@ public class MainPaswLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_send_btn, "method 'onViewClicked'");
+    view2131296869 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -147,5 +157,7 @@ public class MainPaswLoginActivity_ViewBinding implements Unbinder {
     view2131296871 = null;
     view2131296690.setOnClickListener(null);
     view2131296690 = null;
+    view2131296869.setOnClickListener(null);
+    view2131296869 = null;
   }
 }
