@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * A vlayout delegate adapter for the feed of shared posts. It uses a single view type and a
- * SingleLayoutHelper.
+ * LinearLayoutHelper, one row per post.
  */
 public class DynamicAdapter extends DelegateAdapter.Adapter<DynamicAdapter.ViewHolder> {
     LayoutInflater inflater;
@@ -58,7 +58,7 @@ public class DynamicAdapter extends DelegateAdapter.Adapter<DynamicAdapter.ViewH
     @Override
     public LayoutHelper onCreateLayoutHelper() {
 
-        return new SingleLayoutHelper();
+        return new LinearLayoutHelper();
     }
 
     @Override

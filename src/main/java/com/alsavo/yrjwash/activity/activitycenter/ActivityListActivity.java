@@ -1,5 +1,6 @@
 package com.alsavo.yrjwash.activity.activitycenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.adapter.ActivityListAdapter;
 import com.alsavo.yrjwash.base.BaseActivity;
+import com.alsavo.yrjwash.base.BaseAdapter;
 import com.alsavo.yrjwash.model.sp.UserSp;
 import com.alsavo.yrjwash.netbase.bean.Eventsbean;
 import com.alsavo.yrjwash.netbase.iview.ActivityListIview;
@@ -19,7 +21,7 @@ import java.util.List;
 
 /**
  * 活动中心: the events of the user's school (EventShare/events), each shown as its picture with a
- * not-started / running / ended badge.
+ * not-started / running / ended badge. A tapped event opens its detail (HdParticularsActivity, "events_id").
  */
 public class ActivityListActivity extends BaseActivity implements ActivityListIview {
 
@@ -47,6 +49,13 @@ public class ActivityListActivity extends BaseActivity implements ActivityListIv
         mActivityListAdapter = new ActivityListAdapter(mEventList, this);
         activityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         activityRecyclerView.setAdapter(mActivityListAdapter);
+        mActivityListAdapter.setOnItemClick(new BaseAdapter.OnItemClick() {
+            @Override
+            public void itemClick(View view, int position) {
+                startActivity(new Intent(ActivityListActivity.this, HdParticularsActivity.class)
+                        .putExtra("events_id", mEventList.get(position).getEvents_id()));
+            }
+        });
         mActivityListPresenter = new ActivityListPresenter(this);
         showLoading();
         mActivityListPresenter.events(UserSp.getInstance().getKEY_USER_ID());

@@ -206,6 +206,8 @@ public class HdParticularsActivity extends BaseActivity implements HdParticulars
      */
     @Override
     public void itemChildClick(View view, int position, int status, TextView textView) {
+        // The holder reports its place in the whole list, head included: make it the post's index.
+        position = ((DelegateAdapter) hdRecyclerView.getAdapter()).findOffsetPosition(position);
         if (position < 0 || position >= mShareList.size()) {
             return;
         }

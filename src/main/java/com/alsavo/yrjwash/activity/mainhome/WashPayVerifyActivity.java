@@ -200,7 +200,7 @@ public class WashPayVerifyActivity extends BaseActivity implements PayVerifyIVie
         washPayMethod.setText(pay_name);
         washIntegral.setText(integral + "积分");
 
-        collect.equals("1");
+        if (collect.equals("1")) collectCardPresenter.getCollectCardApi(order_sn);
     }
 
     @Override

@@ -35,6 +35,10 @@ public class Eventsbean extends NetData {
 
         public static class ListBean {
             /**
+             * The event's id, passed to its detail screen as "events_id".
+             */
+            private String events_id;
+            /**
              * "1" not started, "2" running, "3" ended.
              */
             private String status;
@@ -42,6 +46,14 @@ public class Eventsbean extends NetData {
              * Address of the event picture.
              */
             private String img_id;
+
+            public String getEvents_id() {
+                return events_id;
+            }
+
+            public void setEvents_id(String events_id) {
+                this.events_id = events_id;
+            }
 
             public String getStatus() {
                 return status;
