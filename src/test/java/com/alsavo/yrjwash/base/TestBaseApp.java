@@ -7,6 +7,7 @@ import com.alsavo.yrjwash.activity.fragment.RegisterFragment;
 import com.alsavo.yrjwash.activity.others.BindAccountActivity;
 import com.alsavo.yrjwash.activity.unuse.ForgetPswActivity;
 import com.alsavo.yrjwash.activity.unuse.RegisterActivity;
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
@@ -36,6 +37,7 @@ public class TestBaseApp extends BaseApp {
         clear(RegisterFragment.class, "starCountDownTime");
         clear(ForgetPswActivity.class, "starCountDownTime");
         clear(BindAccountActivity.class, "starCountDownTime");
+        clear(MainHome2Activity.class, "currentPos");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -51,7 +53,8 @@ public class TestBaseApp extends BaseApp {
             for (String name : fields) {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == long.class ? (Object) 0L : null);
+                field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == long.class ? (Object) 0L
+                        : field.getType() == int.class ? (Object) 0 : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
