@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     private Activity current;
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> built = new java.util.HashMap<>();
 
     public Activity current() {
         return current;
@@ -41,10 +42,23 @@ public class AppDriver {
 
     /** Starts an activity as Android starts a registered one. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T activity = controller.get();
+        built.put(activity, controller);
         current = activity;
         idle();
         return activity;
+    }
+
+    /**
+     * Back to an earlier screen this driver built: the current one finishes and the earlier one goes through
+     * pause, stop, restart and resume, as when the user comes back to it.
+     */
+    public void back(Activity to) {
+        current.finish();
+        built.get(to).pause().stop().restart().start().resume();
+        current = to;
+        idle();
     }
 
     /** Runs what is queued on the main looper, without moving the clock. */

@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.base;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
@@ -27,6 +28,7 @@ public class TestBaseApp extends BaseApp {
         clear(UserInfoSp.class, "userInfoSp");
         clear(ActivityLifecycleManage.class, "manage");
         clear(AppManager.class, "instance");
+        clear(MainHome2Activity.class, "currentPos");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -42,7 +44,7 @@ public class TestBaseApp extends BaseApp {
             for (String name : fields) {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+                field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == int.class ? (Object) 0 : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

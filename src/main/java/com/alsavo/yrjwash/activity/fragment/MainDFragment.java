@@ -179,6 +179,39 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
         mMemberCenterPresenter = new MemberCenterPresenter(this);
         mMainMyMsgPresenter = new MainMyMsgPresenter(this);
         deleteAccountPresenter = new DeleteAccountPresenter(this);
+        Img_xx = mFragmentView.findViewById(R.id.Img_xx);
+        appVersion_Text = mFragmentView.findViewById(R.id.appVersion_Text);
+        head_pic = mFragmentView.findViewById(R.id.head_imageView);
+        xyk_or_imageView = mFragmentView.findViewById(R.id.xyk_or_imageView);
+        xx_or_imageView = mFragmentView.findViewById(R.id.xx_or_imageView);
+        sz_or_imageView = mFragmentView.findViewById(R.id.sz_or_imageView);
+        jf_image_or = mFragmentView.findViewById(R.id.jf_image_or);
+        redTitle = mFragmentView.findViewById(R.id.redTitle);
+        redMoney = mFragmentView.findViewById(R.id.redMoney);
+        redPackage_text = mFragmentView.findViewById(R.id.redPackage_text);
+        yhq_content_text = mFragmentView.findViewById(R.id.yhq_content_text);
+        head_notice_red_text = mFragmentView.findViewById(R.id.head_notice_red_text);
+        userPhone_text = mFragmentView.findViewById(R.id.userPhone_text);
+        userName_text = mFragmentView.findViewById(R.id.userName_text);
+        mSysRed = mFragmentView.findViewById(R.id.mSysRed);
+        mActivityRed = mFragmentView.findViewById(R.id.mActivityRed);
+        mOrderRed = mFragmentView.findViewById(R.id.mOrderRed);
+        systemMsgTv = mFragmentView.findViewById(R.id.systemMsgTv);
+        recoActivTv = mFragmentView.findViewById(R.id.recoActivTv);
+        orderMsgTv = mFragmentView.findViewById(R.id.orderMsgTv);
+        balanceTv = mFragmentView.findViewById(R.id.balanceTv);
+        jf_text = mFragmentView.findViewById(R.id.jf_text);
+        xyk_detail_layout = mFragmentView.findViewById(R.id.xyk_detail_layout);
+        message_detail_layout = mFragmentView.findViewById(R.id.message_detail_layout);
+        setting_detail_layout = mFragmentView.findViewById(R.id.setting_detail_layout);
+        jf_detail_layout = mFragmentView.findViewById(R.id.jf_detail_layout);
+        yunshuaka_layout = mFragmentView.findViewById(R.id.yunshuaka_layout);
+        yunshuaka_detail_layout = mFragmentView.findViewById(R.id.yunshuaka_detail_layout);
+        xyk_layout = mFragmentView.findViewById(R.id.xyk_layout);
+        left_money_layout = mFragmentView.findViewById(R.id.left_money_layout);
+        left_redpacket_layout = mFragmentView.findViewById(R.id.left_redpacket_layout);
+        coupon_layout_text = mFragmentView.findViewById(R.id.coupon_layout_text);
+        text_trade_info = mFragmentView.findViewById(R.id.text_trade_info);
 
         text_trade_info.setOnTouchListener(new EnlargeReduceListener());
         left_money_layout.setOnTouchListener(new EnlargeReduceListener());
@@ -230,7 +263,7 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
      * section headers instead toggle the accordion. After the switch, the vcIsSg visibility block
      * runs on every click.
      */
-    @OnClick({R.id.vc_sgkgl,R.id.vc_sgtj, R.id.help_button, R.id.safe_Button, R.id.about_us_Button, R.id.complain_button, R.id.feedBackBtn, R.id.yhq_layout, R.id.exit_Button, R.id.left_money_layout, R.id.left_redpacket_layout, R.id.xyk_layout, R.id.yunshuaka_layout, R.id.coupon_layout_text, R.id.reco_activ_layout, R.id.order_msg_layout, R.id.kf_layout, R.id.head_imageView
+    @OnClick({R.id.vc_sgkgl,R.id.vc_sgtj, R.id.help_button, R.id.safe_Button, R.id.about_us_Button, R.id.complain_button, R.id.feedBackBtn, R.id.yhq_layout, R.id.exit_Button, R.id.left_money_layout, R.id.left_redpacket_layout, R.id.xyk_layout, R.id.yunshuaka_layout, R.id.coupon_layout_text, R.id.system_msg_layout, R.id.reco_activ_layout, R.id.order_msg_layout, R.id.kf_layout, R.id.head_imageView
             , R.id.invest_t_button, R.id.text_trade_info, R.id.aq_layout, R.id.jf_layout, R.id.yj_layout, R.id.qb_layout, R.id.kb_layout
             , R.id.mx_layout, R.id.psd_layout, R.id.jf_mission_text, R.id.jf_detail_text, R.id.hb_layout, R.id.xx_layout,
             R.id.ys_layout, R.id.sz_layout, R.id.delete_button,R.id.dd_layout,R.id.yj_button, R.id.privacy_button, R.id.mark_button

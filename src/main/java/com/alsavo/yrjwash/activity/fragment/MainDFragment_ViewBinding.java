@@ -56,6 +56,8 @@ public class MainDFragment_ViewBinding implements Unbinder {
 
   private View view2131297260;
 
+  private View view2131296721;
+
   private View view2131296723;
 
   private View view2131296727;
@@ -287,6 +289,14 @@ public class MainDFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.coupon_layout_text, "method 'OnViewClicked'");
     view2131297260 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.system_msg_layout, "method 'OnViewClicked'");
+    view2131296721 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -595,6 +605,8 @@ public class MainDFragment_ViewBinding implements Unbinder {
     view2131297263 = null;
     view2131297260.setOnClickListener(null);
     view2131297260 = null;
+    view2131296721.setOnClickListener(null);
+    view2131296721 = null;
     view2131296723.setOnClickListener(null);
     view2131296723 = null;
     view2131296727.setOnClickListener(null);

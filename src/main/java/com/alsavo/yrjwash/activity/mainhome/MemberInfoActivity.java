@@ -203,6 +203,7 @@ public class MemberInfoActivity extends BaseActivity implements MemberInfoIView,
                 break;
             case R.id.mine_head_lin_layout:
                 System.out.println("-----------------MemberinfoActivity 头像点击");
+                modifyHeadPic();
                 break;
             case R.id.mine_name_lin_layout:
                 modifyName();
