@@ -7,7 +7,7 @@
  * seconds), is_read}, articles {name, content} (name "aboutUs": the copyright text), contact_us {pic_id, icon,
  * left, right}, helps {help_id, title, content}, feedback {id, m_id, content, create_time} (written),
  * addresses {id (number), m_id, name, account, province, city, area, address, is_default (number)} and the
- * app_version rows of StartPart.
+ * app_version rows of StartPart (setCenter, and the forced-update check of the earlier home).
  */
 package stubserver;
 
@@ -181,6 +181,18 @@ public class MinePart implements StubServer.Part {
             data.addProperty("version", Store.text(latest, "version"));
             return StubServer.Json.ok(data);
         }, "Member/setCenter");
+
+        // HomeActivity's forced-update check (GET): data{isShow ("1" = the newest version must be installed), desc,
+        // downUrl}
+        server.on(req -> {
+            List<JsonObject> versions = store.rows("app_version");
+            JsonObject latest = versions.isEmpty() ? new JsonObject() : versions.get(versions.size() - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("isShow", "1".equals(Store.text(latest, "is_force")) ? "1" : "0");
+            data.addProperty("desc", Store.text(latest, "desc"));
+            data.addProperty("downUrl", Store.text(latest, "down_url"));
+            return StubServer.Json.ok(data);
+        }, "Test/androidUp");
     }
 
     private static long seconds(JsonObject message) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
@@ -21,6 +22,7 @@ import com.alsavo.yrjwash.activity.mainhome.MemberInfoActivity;
 import com.alsavo.yrjwash.activity.message.UserMessageListActivity;
 import com.alsavo.yrjwash.activity.setting.UserSettingsActivity;
 import com.alsavo.yrjwash.entity.bean.MemberCenter;
+import com.alsavo.yrjwash.util.TextUtil;
 
 /**
  * Single header block of the "mine" page, always one item, which opens profile, messages or
@@ -67,9 +69,13 @@ public class MinePageHandAdapter extends DelegateAdapter.Adapter<MinePageHandAda
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // Binding currently returns right away and fills no views, with or without data.
+        // Nothing to fill until the member centre has arrived.
         if(dataBean == null)
             return;
+        Glide.with(context).load(dataBean.getHead_pic()).into(holder.myHeadIv);
+        holder.userNicknameTv.setText(dataBean.getNickname());
+        holder.userAccountTv.setText(TextUtil.phoneJiaXingXing(dataBean.getAccount()));
+        holder.haveNewsTv.setVisibility("0".equals(dataBean.getMessage()) ? View.GONE : View.VISIBLE);
     }
 
     @Override
