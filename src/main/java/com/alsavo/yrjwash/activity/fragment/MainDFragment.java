@@ -263,7 +263,7 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
      * section headers instead toggle the accordion. After the switch, the vcIsSg visibility block
      * runs on every click.
      */
-    @OnClick({R.id.vc_sgkgl,R.id.vc_sgtj, R.id.help_button, R.id.safe_Button, R.id.about_us_Button, R.id.complain_button, R.id.feedBackBtn, R.id.yhq_layout, R.id.exit_Button, R.id.left_money_layout, R.id.left_redpacket_layout, R.id.xyk_layout, R.id.yunshuaka_layout, R.id.coupon_layout_text, R.id.reco_activ_layout, R.id.order_msg_layout, R.id.kf_layout, R.id.head_imageView
+    @OnClick({R.id.vc_sgkgl,R.id.vc_sgtj, R.id.help_button, R.id.safe_Button, R.id.about_us_Button, R.id.complain_button, R.id.feedBackBtn, R.id.yhq_layout, R.id.exit_Button, R.id.left_money_layout, R.id.left_redpacket_layout, R.id.xyk_layout, R.id.yunshuaka_layout, R.id.coupon_layout_text, R.id.system_msg_layout, R.id.reco_activ_layout, R.id.order_msg_layout, R.id.kf_layout, R.id.head_imageView
             , R.id.invest_t_button, R.id.text_trade_info, R.id.aq_layout, R.id.jf_layout, R.id.yj_layout, R.id.qb_layout, R.id.kb_layout
             , R.id.mx_layout, R.id.psd_layout, R.id.jf_mission_text, R.id.jf_detail_text, R.id.hb_layout, R.id.xx_layout,
             R.id.ys_layout, R.id.sz_layout, R.id.delete_button,R.id.dd_layout,R.id.yj_button, R.id.privacy_button, R.id.mark_button
