@@ -192,8 +192,15 @@ public class AppDriver {
     public String smsCode(int id, String phone) throws Exception {
         String pattern = "SMS to " + phone + ": verification code (\\d+)";
         int before = countInServerLog(pattern);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         click(id);
         waitUntil("an SMS code to " + phone, () -> countInServerLog(pattern) > before);
+        // the screen's answer to the send (a toast) comes a moment later: let it arrive before going on
+        long deadline = System.currentTimeMillis() + 3000;
+        while (org.robolectric.shadows.ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < deadline) {
+            pass(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         return fromServerLog(pattern);
     }
 
