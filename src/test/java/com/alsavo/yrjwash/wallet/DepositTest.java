@@ -40,9 +40,10 @@ public class DepositTest {
         app.click(R.id.tv_submit);
         assertEquals("请同意押金协议", AppDriver.toast().get(0));
         app.click(R.id.reg_accede_cb);
+        int orders = AppDriver.countInServerLog("ApiOrder/createOrder \\{(?=[^}]*order_type=1)(?=[^}]*m_id=1201)");
         app.click(R.id.tv_submit);
         app.waitUntil("Alipay's answer", () -> AppDriver.toast().contains("支付失败"));
-        assertEquals(1, AppDriver.countInServerLog("ApiOrder/createOrder \\{(?=[^}]*order_type=1)(?=[^}]*m_id=1201)"));
+        assertEquals(orders + 1, AppDriver.countInServerLog("ApiOrder/createOrder \\{(?=[^}]*order_type=1)(?=[^}]*m_id=1201)"));
         assertFalse(cash.isFinishing());
     }
 
@@ -78,12 +79,13 @@ public class DepositTest {
         app.idle();
         assertTrue(AppDriver.texts(form).contains("请输入微信退款账号"));
         app.type(R.id.EditText, "wx_refund_1203");
+        String asked = "CashPledge/cashRefund \\{(?=[^}]*reback_type=2)(?=[^}]*reback_account=wx_refund_1203)(?=[^}]*m_id=1203)";
+        int before = AppDriver.countInServerLog(asked);
         app.click(R.id.TvEnter);
         app.pass(Duration.ofMillis(300));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn1).performClick();
         app.waitUntil("the server's answer", () -> AppDriver.toast().contains("退款申请已提交，押金将在1-7个工作日内退回"));
         assertTrue(form.isFinishing());
-        assertEquals(1, AppDriver.countInServerLog(
-                "CashPledge/cashRefund \\{(?=[^}]*reback_type=2)(?=[^}]*reback_account=wx_refund_1203)(?=[^}]*m_id=1203)"));
+        assertEquals(before + 1, AppDriver.countInServerLog(asked));
     }
 }

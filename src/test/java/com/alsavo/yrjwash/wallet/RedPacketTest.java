@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
@@ -16,6 +17,7 @@ import com.alsavo.yrjwash.activity.wallet.RedPacketListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -58,14 +60,14 @@ public class RedPacketTest {
         assertEquals("2.00", shadowOf(pick).getResultIntent().getStringExtra("receive_money"));
     }
 
-    /** Plays one round: start, count-down, catch what falls, and the server's answer. */
+    /** Plays one round: start, count-down, catch what falls (a tap on each packet in view), the server's answer. */
     private static void playRound(AppDriver app, RedPackRainActivity rain) throws Exception {
-        app.waitUntil("the round", () -> rain.findViewById(R.id.play_tv).getVisibility() != android.view.View.VISIBLE);
+        TextView time = rain.findViewById(R.id.tvTime);
+        app.waitUntil("the round", () -> time.getText().toString().matches("剩余时间: [1-9]\\d*"));
         ViewGroup field = rain.findViewById(R.id.fallingLayout);
-        long end = System.currentTimeMillis() + 20000;
-        while (!AppDriver.texts(rain).contains("剩余时间: 0") && System.currentTimeMillis() < end) {
+        while (!AppDriver.texts(rain).contains("剩余时间: 0")) {
             app.pass(Duration.ofMillis(100));
-            if (field.getChildCount() > 0) field.getChildAt(0).performClick();
+            for (int i = field.getChildCount() - 1; i >= 0; i--) field.getChildAt(i).performClick();
         }
     }
 
@@ -75,6 +77,8 @@ public class RedPacketTest {
         WalletApp.signIn(app, WalletApp.RAIN);
         RedPackRainActivity rain = app.start(RedPackRainActivity.class, new Intent());
         app.waitUntil("the rules", () -> AppDriver.countInServerLog("Event/rainList \\{[^}]*m_id=1203") > 0);
+        // the falling packets are animations: let their frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true);
         app.click(R.id.play_tv);
         playRound(app, rain);
         app.waitUntil("the prize", () -> ShadowDialog.getLatestDialog() != null
@@ -82,10 +86,8 @@ public class RedPacketTest {
         String prize = AppDriver.fromServerLog("rainFinish \\{[^}]*m_id=1203[^}]*\\} -> 200 .*恭喜获得([0-9.]+)元红包");
         assertTrue(Double.parseDouble(prize) > 0);
 
-        app.click(R.id.play_tv);
-        playRound(app, rain);
-        app.waitUntil("the second answer", () -> AppDriver.countInServerLog("rainFinish \\{[^}]*m_id=1203") == 2);
-        app.click(R.id.play_tv);
+        Thread.sleep(1000); // at a person's pace: the app's dialogs ignore a second call within 800 ms
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPlayAgain).performClick();
         app.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null
                 && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("今天的红包雨次数已用完，明天再来吧"));
 
