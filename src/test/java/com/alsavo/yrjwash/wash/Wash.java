@@ -75,7 +75,10 @@ final class Wash {
         return serverRows("users", "account", phone).get(0).get(field).getAsString();
     }
 
-    /** The device knows where it is (GPS fix, the city the geocoder names for it). */
+    /**
+     * The device knows where it is: a GPS fix, and the city its geocoder names for it (the geocoder needs
+     * {@link CityGeocoder} in the test's shadows).
+     */
     static void locateAt(double lng, double lat, String city) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -86,9 +89,25 @@ final class Wash {
         fix.setTime(System.currentTimeMillis());
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
-        android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
-        address.setLocality(city);
-        org.robolectric.Shadows.shadowOf(new android.location.Geocoder(app)).setFromLocation(java.util.Collections.singletonList(address));
+        CityGeocoder.city = city;
+    }
+
+    /** The device's geocoder: every position is in the city locateAt named. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class CityGeocoder {
+        static String city = "";
+
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
+            address.setLocality(city);
+            return java.util.Collections.singletonList(address);
+        }
     }
 
     /** The user scrolls the list to its end and drags further up: the refresh layout loads more. */
