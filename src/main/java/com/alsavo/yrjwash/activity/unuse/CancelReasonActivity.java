@@ -54,6 +54,15 @@ public class CancelReasonActivity extends BaseActivity implements CancelReasonIV
     @Override
     protected void create(Bundle savedInstanceState) {
         addTitleName("取消预约");
+        baseListView = (BaseListView) findViewById(R.id.base_list_view);
+        etContent = (EditText) findViewById(R.id.et_content);
+        submit = (TextView) findViewById(R.id.submit);
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked();
+            }
+        });
         mCancelReasonPresenter=new CancelReasonPresenter(this);
         mReasonAdapter = new ReasonAdapter(this,mListData);
         baseListView.setAdapter(mReasonAdapter);
