@@ -12,7 +12,8 @@
  * - machines {goods_id, goods_name, number (on its QR code), school_id, building_id, floor, machine_type ("101" washer,
  *   "102" dryer, "177" shoe machine), State ("1" free, "2" working, "3" booked, "4" fault), Desc, Time, MaxT, NowT, CL,
  *   working, booking; set while working: start_time (epoch s), worktime (min)}
- * - programmes {m_r_id, money_id, machine_type, recharge_title, auto_price, worktime (min), machine_option_cd, desc}
+ * - goods: the wash programmes {m_r_id, money_id, machine_type, recharge_title, auto_price, worktime (min),
+ *   machine_option_cd, desc} (the app's goods_id, though, is a machine's id)
  * - bindings {m_id, goods_id}: the machines a user has bound, oldest first; users.goods_id is the current one
  * - orders {id, order_sn, m_id, goods_id, goods_name, school_name, m_r_id, money_id, recharge_title, worktime,
  *   order_type ("6" wash, "8" reservation), pay_type, pay_name, order_price, discount_name, discount_price,
@@ -150,15 +151,25 @@ public class WashPart implements StubServer.Part {
             return StubServer.Json.ok(null, "ok");
         }, "ApiIndex/macLocation");
 
-        // NearByMachinePresenter: m_id, lng, lat, distance (m) -> data[{id, building, addr, distance}], nearest first.
+        // NearByMachinePresenter: m_id, lng, lat, distance (m) -> data[{id, building, addr, distance}], nearest first;
+        // without a position, the buildings of the user's school (no distance).
         server.on(req -> {
-            if (store.member(req) == null) return signedOut();
+            JsonObject user = store.member(req);
+            if (user == null) return signedOut();
             double lng, lat;
             try {
                 lng = Double.parseDouble(req.get("lng"));
                 lat = Double.parseDouble(req.get("lat"));
             } catch (NumberFormatException e) {
-                return StubServer.Json.fail("未获取到您的位置，请开启定位后重试");
+                List<JsonObject> school = store.where("buildings", "school_id", Store.text(user, "school_id"));
+                if (school.isEmpty()) return StubServer.Json.fail("未获取到您的位置，请开启定位后重试");
+                JsonArray data = new JsonArray();
+                for (JsonObject b : school) {
+                    JsonObject row = Store.copy(b, "id", "building", "addr");
+                    row.addProperty("distance", "");
+                    data.add(row);
+                }
+                return StubServer.Json.ok(data);
             }
             double within = req.getInt("distance", 5000);
             List<Object[]> near = new ArrayList<>();
@@ -250,7 +261,7 @@ public class WashPart implements StubServer.Part {
             if (user == null) return signedOut();
             JsonObject m = machine(store, Store.text(user, "goods_id"));
             if (m == null) return StubServer.Json.fail("请先绑定洗衣机");
-            JsonObject p = store.find("programmes", "money_id", req.get("money_id"));
+            JsonObject p = store.find("goods", "money_id", req.get("money_id"));
             if (p == null || !Store.text(p, "machine_type").equals(Store.text(m, "machine_type"))) {
                 return StubServer.Json.fail("该洗衣模式不存在");
             }
@@ -273,7 +284,7 @@ public class WashPart implements StubServer.Part {
             if (user == null) return signedOut();
             JsonObject m = machine(store, req.get("goods_id"));
             if (m == null) return StubServer.Json.fail("请先绑定洗衣机");
-            JsonObject p = store.find("programmes", "m_r_id", req.get("m_r_id"));
+            JsonObject p = store.find("goods", "m_r_id", req.get("m_r_id"));
             String refused = p == null ? "该洗衣模式不存在" : usable(m, p);
             if (refused != null) return StubServer.Json.fail(refused);
             if (!req.get("coupon_id").isEmpty() && coupon(store, user, req.get("coupon_id")) == null) {
@@ -321,7 +332,7 @@ public class WashPart implements StubServer.Part {
             if (!type.equals("6") && !type.equals("8")) return StubServer.Json.fail("订单类型错误");
             JsonObject m = machine(store, Store.text(user, "goods_id"));
             if (m == null) return StubServer.Json.fail("请先绑定洗衣机");
-            JsonObject p = store.find("programmes", "m_r_id", req.get("m_r_id"));
+            JsonObject p = store.find("goods", "m_r_id", req.get("m_r_id"));
             if (p == null || !Store.text(p, "machine_type").equals(Store.text(m, "machine_type"))) {
                 return StubServer.Json.fail("该洗衣模式不适用于当前设备");
             }
@@ -604,7 +615,7 @@ public class WashPart implements StubServer.Part {
     }
 
     static List<JsonObject> programmes(Store store, JsonObject m) {
-        return store.where("programmes", "machine_type", Store.text(m, "machine_type"));
+        return store.where("goods", "machine_type", Store.text(m, "machine_type"));
     }
 
     static JsonObject binding(Store store, JsonObject user, String goodsId) {
@@ -760,7 +771,7 @@ public class WashPart implements StubServer.Part {
         order.addProperty("pay_status", "1");
         order.addProperty("OLKEY", String.format("%04d", RANDOM.nextInt(10000)));
         JsonObject m = store.find("machines", "goods_id", Store.text(order, "goods_id"));
-        JsonObject p = store.find("programmes", "m_r_id", Store.text(order, "m_r_id"));
+        JsonObject p = store.find("goods", "m_r_id", Store.text(order, "m_r_id"));
         if (m != null && p != null) {
             long at = System.currentTimeMillis() / 1000;
             String reserved = Store.text(order, "reservation_time");

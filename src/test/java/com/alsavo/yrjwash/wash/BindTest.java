@@ -9,7 +9,9 @@ import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.mainhome.GetNearByMachineActivity;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
+import com.alsavo.yrjwash.activity.mainhome.NearByMachineActivity;
 import com.alsavo.yrjwash.activity.unuse.BindMachineActivity;
+import com.alsavo.yrjwash.activity.unuse.HomeActivity;
 import com.alsavo.yrjwash.threeApi.zxing.activity.CaptureActivity;
 import com.google.gson.JsonObject;
 
@@ -54,6 +56,29 @@ public class BindTest {
         assertEquals("7", Wash.serverUser(PHONE, "goods_id"));
         assertEquals("4", lastScanLog().get("scan_type").getAsString());
         assertEquals("113.3191", lastScanLog().get("lng").getAsString());
+    }
+
+    /** The earlier home's "find a machine": buildings nearest first from the device's position; one machine is bound. */
+    @Test
+    public void nearbyBuildingsFromThePositionAndOneOfTheirMachines() throws Exception {
+        AppDriver app = new AppDriver();
+        Wash.signIn(app, PHONE);
+        Wash.locateAt(113.3191, 23.1011, "广州市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = app.start(HomeActivity.class, new Intent());
+        app.idle();
+        home.findViewById(R.id.searchMachineTextView).performClick();
+        NearByMachineActivity nearby = app.followTo(NearByMachineActivity.class);
+        ExpandableListView buildings = nearby.findViewById(R.id.near_by_list_view);
+        app.waitUntil("the buildings", () -> buildings.getExpandableListAdapter().getGroupCount() == 2);
+        app.pass(java.time.Duration.ofMillis(100));
+        assertEquals("[西区8栋, 南方大学西区8栋洗衣房, 15m, 东区3栋, 南方大学东区3栋洗衣房, 600m]", AppDriver.texts(buildings).toString());
+        buildings.expandGroup(1);
+        app.waitUntil("the machines", () -> Wash.withText(buildings, "洗衣机编号：20004") != null);
+        View row = Wash.row(buildings, "洗衣机编号：20004");
+        buildings.performItemClick(row, buildings.getPositionForView(row), 0);
+        app.followTo(MainHome2Activity.class);
+        assertEquals("4", Wash.serverUser(PHONE, "goods_id"));
     }
 
     /** The number typed in on the scanner's "enter number" screen: empty and unknown numbers are refused. */

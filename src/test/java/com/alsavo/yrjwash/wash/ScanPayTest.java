@@ -80,6 +80,7 @@ public class ScanPayTest {
         assertTrue(AppDriver.texts(pay).contains("1张可用"));
         app.click(R.id.coupon_for_wash_lin_layout);
         Intent list = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).getNextStartedActivity();
         assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
         shadowOf(pay).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("m_c_id", "921"));
         app.click(R.id.enterPay);
