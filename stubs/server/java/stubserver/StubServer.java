@@ -61,7 +61,8 @@ public class StubServer {
 
     /** Every part of the server; each part of the app adds its own. */
     static List<Part> parts() {
-        new Debug(), new Pictures(), new StartPart(), new AccountPart(), new PointsPart(), new MinePart(), new WalletPart());
+        return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart(), new PointsPart(),
+                new MinePart(), new WalletPart(), new WashPart());
     }
 
     public Store store() {
@@ -76,6 +77,12 @@ public class StubServer {
         for (String key : keys) {
             handlers.put(Req.normalise(key), handler);
         }
+    }
+
+    /** The handler registered under a path key, or one that refuses the path. */
+    public Handler handler(String key) {
+        Handler handler = handlers.get(Req.normalise(key));
+        return handler != null ? handler : req -> Json.fail("unknown path " + req.path);
     }
 
     /** Starts the server once per JVM (the flag lives in the system properties, shared by all class loaders). */
