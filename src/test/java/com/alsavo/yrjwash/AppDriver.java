@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -20,7 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     private Activity current;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     public Activity current() {
         return current;
@@ -41,10 +45,32 @@ public class AppDriver {
 
     /** Starts an activity as Android starts a registered one. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        T activity = screen.get();
+        controllers.put(activity, screen);
         current = activity;
         idle();
         return activity;
+    }
+
+    /** Goes back to an earlier screen (after back, or when the current one finishes), as Android does. */
+    public void back(Activity to) {
+        back(to, false);
+    }
+
+    /**
+     * Goes back to an earlier screen as Android does: it was stopped behind the current one, so it restarts, gets
+     * the current one's result when it started it for one (withResult), and resumes.
+     */
+    public void back(Activity to, boolean withResult) {
+        ActivityController<?> screen = controllers.get(to);
+        screen.pause().stop().restart();
+        if (withResult) {
+            shadowOf(to).receiveResult(current.getIntent(), shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+        }
+        screen.resume();
+        current = to;
+        idle();
     }
 
     /** Runs what is queued on the main looper, without moving the clock. */

@@ -3,10 +3,12 @@ package com.alsavo.yrjwash.base;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
 import com.alsavo.yrjwash.model.sp.UserSp;
+import com.alsavo.yrjwash.util.ClickUtil;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.milatec.frame.tool.AppManager;
 
@@ -27,6 +29,8 @@ public class TestBaseApp extends BaseApp {
         clear(UserInfoSp.class, "userInfoSp");
         clear(ActivityLifecycleManage.class, "manage");
         clear(AppManager.class, "instance");
+        clear(MainHome2Activity.class, "currentPos");
+        clear(ClickUtil.class, "lastClickTime");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -42,7 +46,7 @@ public class TestBaseApp extends BaseApp {
             for (String name : fields) {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+                field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == int.class ? (Object) 0 : field.getType() == long.class ? (Object) 0L : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

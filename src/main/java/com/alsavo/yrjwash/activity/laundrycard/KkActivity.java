@@ -63,7 +63,7 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
     private String orderMsg = "暂无";    //最近订单消息  目前只适用学生服务补卡,
     private String requestType;      //点击客户服务带过来的服务类型
     /**
-     * "暂无" is the sentinel for no scan yet; onStart trims a scan containing "=" down to the part
+     * "暂无" is the sentinel for no scan yet; onResume trims a scan containing "=" down to the part
      * after the first "=".
      */
     private String result = "暂无";       //默认扫码二维码结果
@@ -110,14 +110,15 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 with result code 3 is the scanner returning a code; onStart parses it
-        // later, since onActivityResult runs before onStart when returning.
+        // Request code 1 with result code 3 is the scanner returning a code; onResume parses it
+        // later, since onActivityResult runs before onResume when returning.
         if (requestCode == 1 && resultCode == 3) {  //扫码传结果回来开卡
             result = data.getStringExtra("result");  //获取扫码结果
         }
-        // Request code 9 takes a card code directly, with no "=" parsing, and looks it up at once.
-        if (requestCode == 9) {
-            createCardPresenter.createCardPostByCode(data.getStringExtra("cardCode"));   //获取卡号
+        // Result code 9 (ModeifyKKActivity after a replacement) brings the new card's code in
+        // "card_code", with no "=" parsing, and looks it up at once.
+        if (resultCode == 9) {
+            createCardPresenter.createCardPostByCode(data.getStringExtra("card_code"));   //获取卡号
         }
     }
 
@@ -267,10 +268,10 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
     }
 
     @Override
-    public void onStart() {
-        Log.d("kkActivity", "onStart");
+    public void onResume() {
+        Log.d("kkActivity", "onResume");
         // Expects a scan shaped like "prefix=code". Only arr[1] is used, so text after a second
-        // "=" is dropped. Overwriting result means later onStart calls see no "=" and do not
+        // "=" is dropped. Overwriting result means later onResume calls see no "=" and do not
         // request the lookup again.
         if (!result.equals("暂无") && result.contains("=")) {      //无扫码结果或结果不含“=”时不截取
             Log.d("kkActivity", result);
@@ -286,13 +287,13 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
                 createCardPresenter.createCardPostByCode(result);
             }
         }
-        super.onStart();
+        super.onResume();
     }
 
     @Override
-    public void onResume() {
-        Log.d("kkActivity", "onResume");
-        super.onResume();
+    public void onStart() {
+        Log.d("kkActivity", "onStart");
+        super.onStart();
     }
 
     @Override
@@ -398,7 +399,7 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
                             Intent intent = new Intent(KkActivity.this, ModeifyKKActivity.class);
                             intent.putExtra("isKK", true);
                             // Uses result as it is when the button is clicked, which is the
-                            // trimmed code after onStart has parsed the scan.
+                            // trimmed code after onResume has parsed the scan.
                             intent.putExtra("result", result);
                             intent.putExtra("balance", dataBean.getBalance());
                             startActivity(intent);

@@ -1,0 +1,149 @@
+package com.alsavo.yrjwash.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alsavo.yrjwash.AppDriver;
+import com.alsavo.yrjwash.R;
+import com.alsavo.yrjwash.activity.laundrycard.AddressActivity;
+import com.alsavo.yrjwash.activity.laundrycard.BudengActivity;
+import com.alsavo.yrjwash.activity.laundrycard.GSActivity;
+import com.alsavo.yrjwash.activity.laundrycard.GSCardActivity;
+import com.alsavo.yrjwash.activity.laundrycard.KkActivity;
+import com.alsavo.yrjwash.activity.laundrycard.ModeifyKKActivity;
+import com.alsavo.yrjwash.activity.others.RechangeActivity;
+import com.alsavo.yrjwash.threeApi.zxing.activity.CaptureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The laundry (water) card services of the mine tab: query, open, replace, pending credits, report lost. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class LaundryCardTest {
+    private static final String USER = "13800001304";
+
+    /** Opens a service of the campus card section and scans a card's QR code there. */
+    private static KkActivity scanInService(AppDriver app, int service, String cardCode) throws Exception {
+        CardApp.mineTab(app, USER);
+        CardApp.openSection(app, R.id.xyk_layout, service);
+        KkActivity kk = app.followTo(KkActivity.class);
+        CardApp.cameraSees("https://www.laundry-app.example/card?code=" + cardCode);
+        app.click(R.id.card_scan_button);
+        app.followTo(CaptureActivity.class);
+        app.back(kk, true);
+        return kk;
+    }
+
+    @Test
+    public void aScannedCardIsShownWithItsPendingCredits() throws Exception {
+        AppDriver app = new AppDriver();
+        KkActivity kk = scanInService(app, R.id.cx_service_layout, "LC130401");
+        app.waitUntil("the card", () -> kk.findViewById(R.id.cardInfo_layout).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("青禾中学", "周小洗", "LC130401", "20.00", "正常状态", "13800001304", "初一3班"),
+                AppDriver.texts(kk.findViewById(R.id.cardInfo_layout)));
+        app.click(R.id.record_text);
+        BudengActivity credits = app.followTo(BudengActivity.class);
+        app.waitUntil("the credits", () -> AppDriver.texts(credits).contains("充值30.00元"));
+        List<String> rows = AppDriver.texts(credits);
+        assertEquals("未卟噔", rows.get(rows.indexOf("充值30.00元") + 2));
+        assertEquals("已卟噔", rows.get(rows.indexOf("充值20.00元") + 2));
+    }
+
+    @Test
+    public void aCardWaitingToBeOpenedIsActivatedWithTheHoldersDetails() throws Exception {
+        AppDriver app = new AppDriver();
+        KkActivity kk = scanInService(app, R.id.kk_service_layout, "LC130402");
+        assertEquals("LC130402", AppDriver.texts(kk.findViewById(R.id.cardId_text)).get(0));
+        app.click(R.id.kk_submit_button);
+        app.waitUntil("the card's state", () -> app.dialog() != null);
+        app.dialog().findViewById(R.id.dialog_btn2).performClick();
+        ModeifyKKActivity form = app.followTo(ModeifyKKActivity.class);
+        app.type(R.id.school_edit_text, "青禾中学");
+        app.type(R.id.name_edit_text, "周小洗");
+        app.type(R.id.student_id_edit_text, "2024001");
+        app.type(R.id.phone_number_edit_text, "13800001304");
+        String opened = "member/activate_card \\{card_code=LC130402.*name=周小洗.* -> 200 \\{\"code\":1";
+        int before = AppDriver.countInServerLog(opened);
+        app.click(R.id.mo_button_submit);
+        app.waitUntil("the opening", () -> AppDriver.toast().contains("开卡成功"));
+        assertEquals(before + 1, AppDriver.countInServerLog(opened));
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(RechangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("LC130402", next.getStringExtra("cardCode"));
+    }
+
+    @Test
+    public void aLostCardsPaidOrderMovesItsBalanceToANewCard() throws Exception {
+        AppDriver app = new AppDriver();
+        KkActivity kk = scanInService(app, R.id.bk_service_layout, "LC130404");
+        app.waitUntil("the loss order", () -> AppDriver.texts(kk).contains("最近订单：LO130401"));
+        app.waitUntil("the new card", () -> AppDriver.countInServerLog("member/get_card_info \\{card_code=LC130404\\}") > 0);
+        Thread.sleep(300);
+        app.idle();
+        app.click(R.id.kk_submit_button);
+        ModeifyKKActivity form = app.followTo(ModeifyKKActivity.class);
+        app.type(R.id.school_edit_text, "青禾中学");
+        app.type(R.id.name_edit_text, "周小洗");
+        app.type(R.id.phone_number_edit_text, "13800001304");
+        app.click(R.id.mo_button_submit);
+        app.waitUntil("the replacement", () -> AppDriver.toast().contains("补卡成功"));
+        // back on the service screen, the new card is looked up again: opened, with the lost card's balance
+        String opened = "member/get_card_info \\{card_code=LC130404\\} -> 200 .*\"balance\":\"8.00\".*\"status\":\"1\"";
+        int before = AppDriver.countInServerLog(opened);
+        app.back(kk, true);
+        app.waitUntil("the new card's state", () -> AppDriver.countInServerLog(opened) > before);
+    }
+
+    @Test
+    public void aCardFoundByItsHolderIsReportedLostAndItsFeeLeftUnpaid() throws Exception {
+        AppDriver app = new AppDriver();
+        CardApp.mineTab(app, USER);
+        CardApp.openSection(app, R.id.xyk_layout, R.id.gs_service_layout);
+        app.followTo(GSActivity.class);
+        app.type(R.id.school_edit_text, "青禾中学");
+        app.type(R.id.name_edit_text, "周小洗");
+        app.type(R.id.phone_number_edit_text, "13800001304");
+        app.click(R.id.gs_search_button);
+        GSCardActivity lost = app.followTo(GSCardActivity.class);
+        ListView cards = lost.findViewById(R.id.gs_listView);
+        app.waitUntil("the holder's cards", () -> cards.getCount() > 0);
+        assertTrue(AppDriver.texts(lost).contains("余额：20.00元"));
+        cards.performItemClick(cards.getChildAt(0), 0, 0);
+        app.click(R.id.add_gs_button);
+        Activity addresses = app.followTo(AddressActivity.class);
+        addresses.setResult(6, new Intent().putExtra("address", "青禾中学3号楼"));
+        addresses.finish();
+        app.back(lost, true);
+        app.waitUntil("the fee", () -> AppDriver.countInServerLog("member/rechangepage2 \\{card_code=LC130401\\}") > 0);
+        Thread.sleep(300);
+        assertEquals("青禾中学3号楼", AppDriver.texts(lost.findViewById(R.id.spinner_gs_detail)).get(0));
+        app.click(R.id.submit_gs_button);
+        assertEquals(Arrays.asList("确定挂失", "10.00元", "取消", "确定"), AppDriver.texts(app.dialog().getWindow().getDecorView()));
+        app.dialog().findViewById(R.id.dialog_btn2).performClick();
+        app.waitUntil("the payment", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // balance and coupons are not offered for a loss fee; Alipay is chosen first
+        assertEquals(Arrays.asList("¥10.00元", "支付宝支付", "微信支付", "云闪付"), AppDriver.texts(pay.getContentView()).subList(2, 6));
+        String ordered = "ApiOrder/createOrder_card \\{card_code=LC130401, order_head=lo.*pay_type=1.* -> 200 \\{\"code\":1";
+        int before = AppDriver.countInServerLog(ordered);
+        int holderCards = cards.getCount();
+        pay.getContentView().findViewById(R.id.btn_oay).performClick();
+        app.waitUntil("the payment's answer", () -> AppDriver.toast().contains("支付失败"));
+        assertEquals(before + 1, AppDriver.countInServerLog(ordered));
+        assertEquals("the card is not lost while its fee is unpaid", holderCards, cards.getCount());
+    }
+}
