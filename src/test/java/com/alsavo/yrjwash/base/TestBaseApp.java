@@ -12,6 +12,7 @@ import com.alsavo.yrjwash.manager.ActivityLifecycleManage;
 import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
 import com.alsavo.yrjwash.model.sp.UserSp;
+import com.alsavo.yrjwash.util.ClickUtil;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.milatec.frame.tool.AppManager;
 
@@ -38,6 +39,7 @@ public class TestBaseApp extends BaseApp {
         clear(ForgetPswActivity.class, "starCountDownTime");
         clear(BindAccountActivity.class, "starCountDownTime");
         clear(MainHome2Activity.class, "currentPos");
+        clear(ClickUtil.class, "lastClickTime");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
