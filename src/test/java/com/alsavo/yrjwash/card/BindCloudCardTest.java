@@ -36,8 +36,7 @@ public class BindCloudCardTest {
     public void aCardReadByTheScannedWasherIsBoundWithTheServersSchoolGradeAndClass() throws Exception {
         AppDriver app = new AppDriver();
         CardApp.mineTab(app, "13800001302");
-        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_service_layout);
-        BindScanCardActivity scan = app.followTo(BindScanCardActivity.class);
+        BindScanCardActivity scan = CardApp.bindScreen(app);
         app.waitUntil("the user centre", () -> AppDriver.countInServerLog("Member/userCenter .*m_id=1302") >= 2);
         CardApp.cameraSees("https://www.laundry-app.example/yun?ercode=Y13001");
         app.click(R.id.image_scan);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
+import com.alsavo.yrjwash.activity.cloudcard.BindScanCardActivity;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.activity.wallet.MainPaswLoginActivity;
 import com.alsavo.yrjwash.threeApi.zxing.camera.CameraManager;
@@ -52,6 +53,22 @@ final class CardApp {
         app.waitUntil("the section", () -> main.findViewById(section).getVisibility() == View.VISIBLE);
         app.click(section);
         app.click(entry);
+    }
+
+    /**
+     * Opens the bind screen from the mine tab's card section and waits for its user-centre answer, which it needs
+     * before a scan result can be read.
+     */
+    static BindScanCardActivity bindScreen(AppDriver app) throws Exception {
+        int before = AppDriver.countInServerLog("Member/userCenter ");
+        openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_service_layout);
+        BindScanCardActivity scan = app.followTo(BindScanCardActivity.class);
+        app.waitUntil("the bind screen's user centre", () -> AppDriver.countInServerLog("Member/userCenter ") > before);
+        for (int i = 0; i < 25; i++) {
+            app.pass(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return scan;
     }
 
     /** What a washer's card reader reports when a card is laid on it. */

@@ -32,8 +32,7 @@ public class CardRulesTest {
     public void aCodeOfNoWasherShowsTheServersMessageAndStays() throws Exception {
         AppDriver app = new AppDriver();
         CardApp.mineTab(app, "13800001305");
-        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_service_layout);
-        BindScanCardActivity scan = app.followTo(BindScanCardActivity.class);
+        BindScanCardActivity scan = CardApp.bindScreen(app);
         CardApp.cameraSees("https://www.laundry-app.example/yun?ercode=NOWASHER");
         app.click(R.id.image_scan);
         app.followTo(CaptureActivity.class);
