@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -20,7 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     private Activity current;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     public Activity current() {
         return current;
@@ -41,7 +45,9 @@ public class AppDriver {
 
     /** Starts an activity as Android starts a registered one. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T activity = controller.get();
+        controllers.put(activity, controller);
         current = activity;
         idle();
         return activity;
@@ -98,6 +104,23 @@ public class AppDriver {
             return found[0] != null;
         });
         return (T) found[0];
+    }
+
+    /**
+     * Back to an activity this driver started, as the host returns to it when the current one has finished: the
+     * caller is paused, gets the current one's result when it set one, and is resumed; it becomes current.
+     */
+    public <T extends Activity> T back(T caller) {
+        Activity done = current;
+        ActivityController<?> controller = controllers.get(caller);
+        controller.pause();
+        if (shadowOf(done).getResultIntent() != null || shadowOf(done).getResultCode() != Activity.RESULT_CANCELED) {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        controller.resume();
+        current = caller;
+        idle();
+        return caller;
     }
 
     public void click(int id) {

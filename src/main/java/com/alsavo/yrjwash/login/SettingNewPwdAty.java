@@ -93,7 +93,7 @@ public class SettingNewPwdAty extends BaseAty {
                 }else if (sec_password.equals("") || sec_password == null) {
                     showErrorTip("请确认密码");
                     return;
-                }else if(password.equals(sec_password)){
+                }else if(staus.equals("xg") && password.equals(sec_password)){
                     showErrorTip("新密码不能与旧密码相同");
                     return;
                 }
