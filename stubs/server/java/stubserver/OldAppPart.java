@@ -81,6 +81,17 @@ public class OldAppPart implements StubServer.Part {
             return StubServer.Json.ok(null, "密码设置成功");
         }, "Member/setpassword");
 
+        // Member/Modifypassword (SettingNewPwdAty from SettingAty): m_id, password (the present one), new_password
+        server.on(req -> {
+            JsonObject user = store.member(req);
+            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
+            if (!AccountPart.checkPassword(user, req.get("password"))) return StubServer.Json.fail("原密码错误");
+            String refused = AccountPart.passwordRule(req.get("new_password"));
+            if (refused != null) return StubServer.Json.fail(refused);
+            AccountPart.setPassword(user, req.get("new_password"));
+            return StubServer.Json.ok(null, "密码修改成功");
+        }, "Member/Modifypassword");
+
         // Member/verificationAccount (EditBindPhoneAty): m_id, account (the user's phone), verify (sendVerify bind)
         server.on(req -> {
             JsonObject user = store.member(req);

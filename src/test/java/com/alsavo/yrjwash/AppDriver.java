@@ -123,6 +123,14 @@ public class AppDriver {
         return caller;
     }
 
+    /** The user leaves the app: every activity this driver started is paused and stopped. */
+    public void leave() {
+        for (ActivityController<?> controller : controllers.values()) {
+            controller.pause().stop();
+        }
+        idle();
+    }
+
     public void click(int id) {
         View view = current.findViewById(id);
         if (view == null) {

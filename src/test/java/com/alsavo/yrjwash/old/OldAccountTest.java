@@ -1,6 +1,7 @@
 package com.alsavo.yrjwash.old;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.MainAty;
@@ -11,38 +12,40 @@ import com.alsavo.yrjwash.login.ForgetPwdAty;
 import com.alsavo.yrjwash.login.LoginAty;
 import com.alsavo.yrjwash.login.RegisterAty;
 import com.alsavo.yrjwash.login.SettingNewPwdAty;
+import com.alsavo.yrjwash.login.UserAgreementAty;
 import com.alsavo.yrjwash.login.bind.BindPhoneByThirdAty;
 import com.alsavo.yrjwash.login.bind.SettingPwdForThirdAty;
 import com.milatec.frame.config.WeApplication;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldAccountTest {
+public class OldAccountTest extends OldAppTest {
 
-    @Before
-    public void frameByFrame() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    /** Registration with an SMS code; without the agreement ticked it is refused. */
+    /** Registration with an SMS code and the agreement (its page from the server); not ticked, it is refused. */
     @Test
     public void registerWithAnSmsCodeAndTheAgreement() throws Exception {
         String phone = "13800000180";
-        AppDriver app = new AppDriver();
         app.start(LoginAty.class, new Intent());
         app.click(R.id.register_tv);
-        app.followTo(RegisterAty.class);
+        RegisterAty register = app.followTo(RegisterAty.class);
+        app.click(R.id.reg_agreement_tv);
+        UserAgreementAty agreement = app.followTo(UserAgreementAty.class);
+        ShadowWebView page = shadowOf((WebView) agreement.findViewById(R.id.article_web_view));
+        app.waitUntil("the agreement", () -> page.getLastLoadDataWithBaseURL() != null
+                && page.getLastLoadDataWithBaseURL().data.contains("用户协议"));
+        agreement.onBackPressed();
+        app.back(register);
         app.type(R.id.phone_ev, phone);
         String before = OldApp.lastCode(phone);
         app.click(R.id.get_code_tv);
@@ -60,7 +63,6 @@ public class OldAccountTest {
     @Test
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() throws Exception {
         String phone = "13800000082";
-        AppDriver app = new AppDriver();
         app.start(LoginAty.class, new Intent());
         app.click(R.id.forget_pwd_tv);
         app.followTo(ForgetPwdAty.class);
@@ -89,7 +91,6 @@ public class OldAccountTest {
     @Test
     public void thirdPartyUserBindsAPhoneAndSetsAPassword() throws Exception {
         String phone = "13800000188";
-        AppDriver app = new AppDriver();
         LoginAty login = app.start(LoginAty.class, new Intent());
         File head = new File(login.getCacheDir(), "heard.png");
         try (FileOutputStream out = new FileOutputStream(head)) {

@@ -11,11 +11,9 @@ import com.alsavo.yrjwash.home.DetailsOfTheProblemAty;
 import com.alsavo.yrjwash.home.MalfunctionAnalysisAty;
 import com.alsavo.yrjwash.home.PayForWashingAty;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
@@ -23,12 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldHomeTest {
-
-    @Before
-    public void frameByFrame() {
-        ShadowChoreographer.setPaused(true);
-    }
+public class OldHomeTest extends OldAppTest {
 
     private static String text(AppDriver app, int id) {
         TextView view = app.current().findViewById(id);
@@ -38,7 +31,6 @@ public class OldHomeTest {
     /** The home tab shows the bound machine, its state and the four wash modes with their prices. */
     @Test
     public void homeShowsTheBoundMachineItsStateAndTheWashModes() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = OldApp.logIn(app, "13800000081");
         app.waitUntil("the machine and the wash modes", () -> AppDriver.texts(main).containsAll(
                 Arrays.asList("滨江大学", "海尔XQB60-M1268", "待机", "空闲", "￥1.00", "单脱水", "￥5.00", "大件洗")));
@@ -47,7 +39,6 @@ public class OldHomeTest {
     /** Binding by number: an unknown number gets the server's refusal, the right one binds and the home reloads. */
     @Test
     public void bindAMachineByItsNumber() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = OldApp.logIn(app, "13800000083");
         app.waitUntil("the unbound home", () -> "未绑定洗衣机".equals(text(app, R.id.title_tv)));
         app.click(R.id.text_view);
@@ -65,7 +56,6 @@ public class OldHomeTest {
     /** The fault list (with its search) and a fault's detail, answered as solved. */
     @Test
     public void faultListSearchAndDetail() throws Exception {
-        AppDriver app = new AppDriver();
         OldApp.logIn(app, "13800000081");
         app.click(R.id.right_title_tv);
         MalfunctionAnalysisAty faults = app.followTo(MalfunctionAnalysisAty.class);
@@ -84,7 +74,6 @@ public class OldHomeTest {
     /** A tap on a wash mode opens the payment; paid from the balance, the machine starts. */
     @Test
     public void payAWashFromTheBalanceAndTheMachineStarts() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = OldApp.logIn(app, "13800000084");
         app.waitUntil("the machine", () -> "空闲".equals(text(app, R.id.work_state_tv)));
         OldApp.tapRow(app, R.id.merchant_recharge_gv, 2);

@@ -33,11 +33,9 @@ import com.alsavo.yrjwash.mine.setting.SettingAty;
 import com.alsavo.yrjwash.mine.xieyi_aty;
 import com.milatec.frame.config.WeApplication;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,12 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldMineTest {
-
-    @Before
-    public void frameByFrame() {
-        ShadowChoreographer.setPaused(true);
-    }
+public class OldMineTest extends OldAppTest {
 
     private static String text(AppDriver app, int id) {
         TextView view = app.current().findViewById(id);
@@ -77,7 +70,6 @@ public class OldMineTest {
     /** Member centre, then the profile: nickname, sex (SexDialog), school (SchoolListAty) and avatar, saved. */
     @Test
     public void memberCentreAndProfile() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = mineTab(app, "13800000085");
         assertEquals("138******85", text(app, R.id.user_account_tv));
         assertEquals("老用户戊", text(app, R.id.user_nickname_tv));
@@ -141,7 +133,6 @@ public class OldMineTest {
     /** Messages (then cleared), orders, coupons and points from the mine tab. */
     @Test
     public void messagesOrdersCouponsAndPoints() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = mineTab(app, "13800000081");
         app.click(R.id.news_fra_layout);
         MineNewsAty news = app.followTo(MineNewsAty.class);
@@ -171,7 +162,6 @@ public class OldMineTest {
     /** The balance log pages: ten rows, and two more when pulled up at the end. */
     @Test
     public void balanceLogPagesWhenPulledUp() throws Exception {
-        AppDriver app = new AppDriver();
         mineTab(app, "13800000081");
         app.click(R.id.surplus_tv);
         SurplusAty log = app.followTo(SurplusAty.class);
@@ -184,7 +174,6 @@ public class OldMineTest {
     /** A new address: refused without a region, region picked in AllCityAty, then listed. */
     @Test
     public void addAnAddressWithItsRegion() throws Exception {
-        AppDriver app = new AppDriver();
         mineTab(app, "13800000081");
         app.click(R.id.tv_mine_address);
         MineAddress_aty list = app.followTo(MineAddress_aty.class);
@@ -213,7 +202,6 @@ public class OldMineTest {
     /** Help (a topic's page), feedback (refused when empty, then sent), about us and customer service. */
     @Test
     public void helpFeedbackAboutAndCustomerService() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = mineTab(app, "13800000081");
         app.click(R.id.help_center_tv);
         HelpCenterAty help = app.followTo(HelpCenterAty.class);
@@ -252,7 +240,6 @@ public class OldMineTest {
     /** Settings: the update check says the app is current; logging out returns to LoginAty signed out. */
     @Test
     public void settingsChecksForAnUpdateAndLogsOut() throws Exception {
-        AppDriver app = new AppDriver();
         mineTab(app, "13800000081");
         app.click(R.id.setting_iv);
         SettingAty settings = app.followTo(SettingAty.class);
@@ -270,7 +257,6 @@ public class OldMineTest {
     public void changeTheBoundPhone() throws Exception {
         String old = "13800000086";
         String phone = "13800000186";
-        AppDriver app = new AppDriver();
         mineTab(app, old);
         app.click(R.id.base_info_lin_layout);
         app.followTo(MineInfoAty.class);

@@ -6,28 +6,20 @@ import com.alsavo.yrjwash.PayForFrigmentAty;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.mine.ChongzhiRes_aty;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldShopTest {
-
-    @Before
-    public void frameByFrame() {
-        ShadowChoreographer.setPaused(true);
-    }
+public class OldShopTest extends OldAppTest {
 
     /** Recharge amounts and their coupons from the server; Alipay (the stand-in) is not paid: the failure page. */
     @Test
     public void rechargeThroughAlipayUnpaidShowsTheFailure() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = OldApp.logIn(app, "13800000081");
         app.click(R.id.shop_rb);
         app.waitUntil("the amounts", () -> AppDriver.texts(main).containsAll(Arrays.asList("￥48.00", "·标准洗 1张")));
@@ -45,7 +37,6 @@ public class OldShopTest {
     /** Without a bound machine the shop tab shows the server's refusal. */
     @Test
     public void anUnboundUserIsToldWhyTheShopIsClosed() throws Exception {
-        AppDriver app = new AppDriver();
         OldApp.logIn(app, "13800000085");
         app.click(R.id.shop_rb);
         app.waitUntil("the refusal", () -> AppDriver.toast().contains("请先绑定洗衣机后再充值"));

@@ -11,11 +11,9 @@ import com.alsavo.yrjwash.appstart.AppStartAty;
 import com.alsavo.yrjwash.helppage.HelpPageAty;
 import com.alsavo.yrjwash.login.LoginAty;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -24,18 +22,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldStartTest {
-
-    /** Frames only as the clock passes: the home tab's water animation runs for ever. */
-    @Before
-    public void frameByFrame() {
-        ShadowChoreographer.setPaused(true);
-    }
+public class OldStartTest extends OldAppTest {
 
     /** First start: help pages, 'go' on the last one; a later start goes straight to log-in, which refuses empty fields. */
     @Test
     public void firstStartShowsTheHelpPagesAndALaterStartGoesToLogIn() throws Exception {
-        AppDriver app = new AppDriver();
         app.start(AppStartAty.class, new Intent(Intent.ACTION_MAIN));
         HelpPageAty help = app.followTo(HelpPageAty.class);
         View go = help.findViewById(R.id.go);
@@ -61,7 +52,6 @@ public class OldStartTest {
     /** Log-in reaches MainAty with its three tabs; back twice within 1.5 s leaves the app. */
     @Test
     public void logInReachesTheTabsAndBackTwiceLeaves() throws Exception {
-        AppDriver app = new AppDriver();
         MainAty main = OldApp.logIn(app, "13800000081");
         app.waitUntil("the home tab's machine", () -> AppDriver.texts(main).contains("滨江大学"));
         app.click(R.id.mine_rb);
@@ -79,7 +69,6 @@ public class OldStartTest {
     /** A wrong password: the server's message is shown and the screen stays. */
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
-        AppDriver app = new AppDriver();
         LoginAty login = app.start(LoginAty.class, new Intent());
         app.type(R.id.login_account_ev, "13800000081");
         app.type(R.id.login_pwd_ev, "wrong-password");
