@@ -53,29 +53,6 @@ public class AppDriver {
         return activity;
     }
 
-    /** Goes back to an earlier screen (after back, or when the current one finishes), as Android does. */
-    public void back(Activity to) {
-        back(to, false);
-    }
-
-    /**
-     * Goes back to an earlier screen as Android does: it was stopped behind the current one, so it restarts, gets
-     * the current one's result when it started it for one (withResult), and resumes.
-     */
-    public void back(Activity to, boolean withResult) {
-        if (!current.isFinishing()) {
-            current.finish();
-        }
-        ActivityController<?> screen = controllers.get(to);
-        screen.pause().stop().restart();
-        if (withResult) {
-            shadowOf(to).receiveResult(current.getIntent(), shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
-        }
-        screen.resume();
-        current = to;
-        idle();
-    }
-
     /** Runs what is queued on the main looper, without moving the clock. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,6 +107,34 @@ public class AppDriver {
             return found[0] != null;
         });
         return (T) found[0];
+    }
+
+    /**
+     * Back to an activity this driver started, as Android returns to it when the current one is done: the current one
+     * finishes, the caller restarts, gets the current one's result when it set one, and resumes; it becomes current.
+     */
+    public <T extends Activity> T back(T caller) {
+        Activity done = current;
+        if (!done.isFinishing()) {
+            done.finish();
+        }
+        ActivityController<?> controller = controllers.get(caller);
+        controller.pause().stop().restart();
+        if (shadowOf(done).getResultIntent() != null || shadowOf(done).getResultCode() != Activity.RESULT_CANCELED) {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        controller.resume();
+        current = caller;
+        idle();
+        return caller;
+    }
+
+    /** The user leaves the app: every activity this driver started is paused and stopped. */
+    public void leave() {
+        for (ActivityController<?> controller : controllers.values()) {
+            controller.pause().stop();
+        }
+        idle();
     }
 
     public void click(int id) {

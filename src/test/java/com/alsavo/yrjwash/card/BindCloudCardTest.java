@@ -41,7 +41,7 @@ public class BindCloudCardTest {
         CardApp.cameraSees("https://www.laundry-app.example/yun?ercode=Y13001");
         app.click(R.id.image_scan);
         app.followTo(CaptureActivity.class);
-        app.back(scan, true);
+        app.back(scan);
         BindCardActivity bind = app.followTo(BindCardActivity.class);
 
         CardApp.deviceReadsCard("860013001", "88020001");

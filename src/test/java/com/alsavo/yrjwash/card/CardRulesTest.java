@@ -36,7 +36,7 @@ public class CardRulesTest {
         CardApp.cameraSees("https://www.laundry-app.example/yun?ercode=NOWASHER");
         app.click(R.id.image_scan);
         app.followTo(CaptureActivity.class);
-        app.back(scan, true);
+        app.back(scan);
         app.waitUntil("the server's answer", () -> AppDriver.toast().contains("设备不存在，请扫描洗衣机上的二维码"));
         app.pass(Duration.ofSeconds(1));
         assertNull(shadowOf(scan).getNextStartedActivity());

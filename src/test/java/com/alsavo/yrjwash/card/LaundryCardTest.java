@@ -44,7 +44,7 @@ public class LaundryCardTest {
         CardApp.cameraSees("https://www.laundry-app.example/card?code=" + cardCode);
         app.click(R.id.card_scan_button);
         app.followTo(CaptureActivity.class);
-        app.back(kk, true);
+        app.back(kk);
         return kk;
     }
 
@@ -104,7 +104,7 @@ public class LaundryCardTest {
         // back on the service screen, the new card is looked up again: opened, with the lost card's balance
         String opened = "member/get_card_info \\{card_code=LC130404\\} -> 200 .*\"balance\":\"8.00\".*\"status\":\"1\"";
         int before = AppDriver.countInServerLog(opened);
-        app.back(kk, true);
+        app.back(kk);
         app.waitUntil("the new card's state", () -> AppDriver.countInServerLog(opened) > before);
     }
 
@@ -127,7 +127,7 @@ public class LaundryCardTest {
         Activity addresses = app.followTo(AddressActivity.class);
         addresses.setResult(6, new Intent().putExtra("address", "青禾中学3号楼"));
         addresses.finish();
-        app.back(lost, true);
+        app.back(lost);
         app.waitUntil("the fee", () -> AppDriver.countInServerLog("member/rechangepage2 \\{card_code=LC130401\\}") > 0);
         Thread.sleep(300);
         assertEquals("青禾中学3号楼", AppDriver.texts(lost.findViewById(R.id.spinner_gs_detail)).get(0));
