@@ -8,9 +8,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -20,7 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,9 +44,13 @@ public class AppDriver {
         return current;
     }
 
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     /** Starts an activity as Android starts a registered one. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T activity = controller.get();
+        controllers.put(activity, controller);
         current = activity;
         idle();
         return activity;
@@ -103,6 +112,26 @@ public class AppDriver {
         return (T) found[0];
     }
 
+    /**
+     * Goes back from the current activity (finished) to an earlier one, as Android does: the earlier one, covered
+     * meanwhile, is stopped and started again, gets the result when it started the current one for a result, and is
+     * resumed.
+     */
+    public <T extends Activity> T back(T to) {
+        Activity from = current;
+        controllers.get(to).pause().stop().restart();
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(to).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getComponent() != null && asked.intent.getComponent().getClassName().equals(from.getClass().getName())) {
+                shadowOf(to).callOnActivityResult(asked.requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+                break;
+            }
+        }
+        controllers.get(to).resume();
+        current = to;
+        idle();
+        return to;
+    }
+
     public void click(int id) {
         View view = current.findViewById(id);
         if (view == null) {
@@ -110,6 +139,31 @@ public class AppDriver {
         }
         view.performClick();
         idle();
+    }
+
+    public void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts of every row of a list as its adapter shows them, on the screen or not. */
+    public static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** A row of a list, as its adapter makes it (with its listeners), that shows the text. */
+    public static View row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list));
     }
 
     public void type(int id, String text) {

@@ -52,8 +52,7 @@ public class JzAllFragment extends Fragment implements JzorderListView, JzInfoVi
     private List<JzOrderListBean.DataBean> dataBeanList = new ArrayList<JzOrderListBean.DataBean>();
     private ConstraintLayout showNoOrder_bg_layout;
     /**
-     * Static, so it is replaced by each onCreateView and holds the most recently created fragment
-     * as its view, not necessarily the visible one.
+     * Static, so it is replaced by each tab as it becomes visible and answers the cancel there.
      */
     public static JzCancerOrderPresenter jzCancerOrderPresenter;
 
@@ -73,9 +72,6 @@ public class JzAllFragment extends Fragment implements JzorderListView, JzInfoVi
         View view = inflater.inflate(R.layout.fragment_jz_all, container, false);
         showNoOrder_bg_layout = view.findViewById(R.id.showNoOrder_bg_layout);
         jz_all_listView = view.findViewById(R.id.jz_all_listView);
-        // Created here with this fragment as the view, so updateCancerOrder runs on this instance
-        // when a cancel request answers.
-        jzCancerOrderPresenter = new JzCancerOrderPresenter(this);
         Button fragment_reservation_bottom = view.findViewById(R.id.fragment_reservation_bottom);
         fragment_reservation_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,6 +84,23 @@ public class JzAllFragment extends Fragment implements JzorderListView, JzInfoVi
         jzFragmentAdapter = new JzFragmentAdapter(getActivity(), dataBeanList);
         jz_all_listView.setAdapter(jzFragmentAdapter);
         return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Created with the visible tab as the view, so updateCancerOrder reloads that tab's list
+        // when a cancel request answers.
+        if (isVisibleToUser) {
+            jzCancerOrderPresenter = new JzCancerOrderPresenter(this);
+        }
+    }
+
+    /**
+     * The order states (JzFragmentAdapter.judgeState) this tab lists; all of them here.
+     */
+    protected boolean keeps(String state) {
+        return true;
     }
 
     public void onButtonPressed(Uri uri) {
@@ -171,12 +184,17 @@ public class JzAllFragment extends Fragment implements JzorderListView, JzInfoVi
     }
 
     /**
-     * Replaces the whole list with the response; null dataBeans would throw at addAll.
+     * Replaces the whole list with the orders of the response this tab keeps; null dataBeans would
+     * throw.
      */
     @Override
     public void updateOrderListData(List<JzOrderListBean.DataBean> dataBeans) {
         dataBeanList.clear();
-        dataBeanList.addAll(dataBeans);
+        for (JzOrderListBean.DataBean dataBean : dataBeans) {
+            if (keeps(jzFragmentAdapter.judgeState(dataBean.getStatus(), dataBean.getPay_status(), dataBean.getOrder_status()))) {
+                dataBeanList.add(dataBean);
+            }
+        }
         // The empty-state layout is only ever shown here, never hidden again, so it stays visible
         // after a later non-empty load.
         if (dataBeanList.size() == 0) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alsavo.yrjwash.R;
+import com.bumptech.glide.Glide;
 
 public class ServiceFragment extends Fragment{
 
@@ -39,6 +40,7 @@ public class ServiceFragment extends Fragment{
         if (!title_img.contains("http")) {
             title_img = "http://service.example/Api/"+title_img;
         }
+        Glide.with(this).load(title_img).into(title_img_imageView);
 
         return view;
     }

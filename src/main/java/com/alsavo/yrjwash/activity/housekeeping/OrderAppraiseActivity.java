@@ -126,7 +126,7 @@ public class OrderAppraiseActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();
-                String msg = "";
+                String msg = object.optString("msg");
                 int state = 0;
                 Log.d("上传图片回复", object.toString());
                 try {
@@ -198,7 +198,7 @@ public class OrderAppraiseActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();
-                String msg = "";
+                String msg = object.optString("msg");
                 int state = 0;
                 Log.d("评价状态", object.toString());
                 try {

@@ -29,31 +29,30 @@ public class CreateJzOrderPresenter extends NetPresenter<CreateJzView> {
      */
     public void requestJzOrder(String addrId, String appointment_id, String m_id,
                                int pay_type,int k_id, String order_price, String addr_id, String service_time){
-        // The map is left raw so that Integer values can sit beside String values.
         Map map = null;
         // The two branches differ only in the "platform" field, which is added just when pay_type
         // is 14. order_type is always 14.
         if (pay_type == 14) {
             map = new HashMap<>();
             map.put("platform", "android_4.0");
-            map.put("order_type", 14);
+            map.put("order_type", "14");
             map.put("addr_id", addrId);
             map.put("appointment_id", appointment_id);
             map.put("m_id", m_id);
-            map.put("pay_type", pay_type);
-            map.put("k_id", k_id);
+            map.put("pay_type", String.valueOf(pay_type));
+            map.put("k_id", String.valueOf(k_id));
             map.put("order_price", order_price);
             map.put("addr_id", addr_id);
             map.put("service_time", service_time);
             netModel.postData(CreateOrder.class, map, this);
         } else {
             map = new HashMap<>();
-            map.put("order_type", 14);
+            map.put("order_type", "14");
             map.put("addr_id", addrId);
             map.put("appointment_id", appointment_id);
             map.put("m_id", m_id);
-            map.put("pay_type", pay_type);
-            map.put("k_id", k_id);
+            map.put("pay_type", String.valueOf(pay_type));
+            map.put("k_id", String.valueOf(k_id));
             map.put("order_price", order_price);
             map.put("addr_id", addr_id);
             map.put("service_time", service_time);
