@@ -62,7 +62,8 @@ public class StubServer {
     /** Every part of the server; each part of the app adds its own. */
     static List<Part> parts() {
         return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart(), new PointsPart(),
-                new MinePart(), new WalletPart(), new WashPart(), new CardPart(), new OldAppPart());
+                new MinePart(), new WalletPart(), new WashPart(), new CardPart(), new OldAppPart(),
+                new HousekeepingPart());
     }
 
     public Store store() {

@@ -8,10 +8,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +44,7 @@ public class AppDriver {
     public Activity current() {
         return current;
     }
+
 
     /** Starts an activity as Android starts a registered one. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -111,22 +114,24 @@ public class AppDriver {
 
     /**
      * Back to an activity this driver started, as Android returns to it when the current one is done: the current one
-     * finishes, the caller restarts, gets the current one's result when it set one, and resumes; it becomes current.
+     * finishes, the earlier one restarts, gets the result when it started the current one for a result, and resumes.
      */
-    public <T extends Activity> T back(T caller) {
-        Activity done = current;
-        if (!done.isFinishing()) {
-            done.finish();
+    public <T extends Activity> T back(T to) {
+        Activity from = current;
+        if (!from.isFinishing()) {
+            from.finish();
         }
-        ActivityController<?> controller = controllers.get(caller);
-        controller.pause().stop().restart();
-        if (shadowOf(done).getResultIntent() != null || shadowOf(done).getResultCode() != Activity.RESULT_CANCELED) {
-            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        controllers.get(to).pause().stop().restart();
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(to).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getComponent() != null && asked.intent.getComponent().getClassName().equals(from.getClass().getName())) {
+                shadowOf(to).callOnActivityResult(asked.requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+                break;
+            }
         }
-        controller.resume();
-        current = caller;
+        controllers.get(to).resume();
+        current = to;
         idle();
-        return caller;
+        return to;
     }
 
     /** The user leaves the app: every activity this driver started is paused and stopped. */
@@ -144,6 +149,31 @@ public class AppDriver {
         }
         view.performClick();
         idle();
+    }
+
+    public void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts of every row of a list as its adapter shows them, on the screen or not. */
+    public static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** A row of a list, as its adapter makes it (with its listeners), that shows the text. */
+    public static View row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list));
     }
 
     public void type(int id, String text) {
