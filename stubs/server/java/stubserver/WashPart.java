@@ -109,10 +109,10 @@ public class WashPart implements StubServer.Part {
             return StubServer.Json.ok(null, "已解除绑定");
         }, "Index/unBindMachine");
 
-        // TbDataPresenter (home goods strip): m_id -> status 1, data[TbDataBean.DataBean].
+        // TbDataPresenter (home goods strip, goods tab): m_id -> status 1, data[TbDataBean.DataBean]: the picks (精选好物).
         server.on(req -> {
             if (store.member(req) == null) return signedOut();
-            return StubServer.Json.ok(store.table("tbk_goods"));
+            return StubServer.Json.ok(store.where("tbk_goods", "keyword", "精选好物"));
         }, "Tbk/wellGoods");
 
         // ---- binding: scan, number, nearby ----

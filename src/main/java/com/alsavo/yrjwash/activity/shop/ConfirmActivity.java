@@ -121,6 +121,21 @@ public class ConfirmActivity extends BaseActivity implements NetPayForWashingIve
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        phone_text = findViewById(R.id.phone_text);
+        submit_price_text = findViewById(R.id.submit_price_text);
+        name_text = findViewById(R.id.name_text);
+        address_text = findViewById(R.id.address_text);
+        coupon_text = findViewById(R.id.coupon_text);
+        text_all_price = findViewById(R.id.text_all_price);
+        text_price = findViewById(R.id.text_price);
+        detail_imageView = findViewById(R.id.detail_imageView);
+        layout1 = findViewById(R.id.layout1);
+        button_submit_order = findViewById(R.id.button_submit_order);
+        shop_name_text = findViewById(R.id.shop_name_text);
+        text_others = findViewById(R.id.text_others);
+        text_order_sort = findViewById(R.id.text_order_sort);
+        text_num_bottom = findViewById(R.id.text_num_bottom);
+        text_num = findViewById(R.id.text_num);
         netPayForWashing_cardPresenter = new NetPayForWashing_CardPresenter(ConfirmActivity.this, false, false, true);
         // 获取传入的Intent对象  
         if (getIntent().getStringExtra("goods_name") != null) {
@@ -348,7 +363,7 @@ public class ConfirmActivity extends BaseActivity implements NetPayForWashingIve
 
     @Override
     public void updateAddList(List<GetAddressBean.DataBean> dataBean) {
-        if (address_id == 0) {
+        if (address_id == 0 && !dataBean.isEmpty()) {
             address_id = dataBean.get(0).getId();
             name_text.setText(dataBean.get(0).getName());
             phone_text.setText(dataBean.get(0).getAccount());

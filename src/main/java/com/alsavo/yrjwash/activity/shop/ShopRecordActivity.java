@@ -47,6 +47,8 @@ public class ShopRecordActivity extends BaseActivity implements OnRefreshLoadmor
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        recyclerView = findViewById(R.id.recyclerView);
+        smartRefreshLayout = findViewById(R.id.smart_refresh_layout);
         initRecycleView();
         smartRefreshLayout.setOnRefreshListener(this);
         showLoading();
