@@ -96,7 +96,7 @@ public class StubServer {
         instance = new StubServer(Store.seeded());
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
         http.createContext("/", instance::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         String keystore = System.getProperty("stubserver.keystore");
         if (keystore != null) {
@@ -105,7 +105,7 @@ public class StubServer {
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(address, port), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 https.createContext("/", instance::serve);
-                https.setExecutor(Executors.newFixedThreadPool(4));
+                https.setExecutor(Executors.newCachedThreadPool());
                 https.start();
             }
         }
