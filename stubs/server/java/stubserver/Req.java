@@ -16,7 +16,9 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -28,6 +30,8 @@ public class Req {
     public final String key;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Every multipart value and file of a name, in order (a name may repeat, e.g. "faults[]"); the maps keep the last. */
+    private final Map<String, List<Object>> repeated = new LinkedHashMap<>();
     public final String body;
 
     Req(HttpExchange exchange) throws IOException {
@@ -73,6 +77,20 @@ public class Req {
         return v == null ? "" : v;
     }
 
+    /** Every text value of a multipart field, in order. */
+    public List<String> values(String name) {
+        List<String> out = new ArrayList<>();
+        for (Object v : repeated.getOrDefault(name, new ArrayList<>())) if (v instanceof String) out.add((String) v);
+        return out;
+    }
+
+    /** Every file of a multipart field, in order. */
+    public List<byte[]> fileList(String name) {
+        List<byte[]> out = new ArrayList<>();
+        for (Object v : repeated.getOrDefault(name, new ArrayList<>())) if (v instanceof byte[]) out.add((byte[]) v);
+        return out;
+    }
+
     public int getInt(String name, int fallback) {
         try {
             return Integer.parseInt(get(name).trim());
@@ -106,10 +124,13 @@ public class Req {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!name.find()) continue;
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            List<Object> all = repeated.computeIfAbsent(name.group(1), k -> new ArrayList<>());
             if (head.contains("filename=")) {
                 files.put(name.group(1), bytes);
+                all.add(bytes);
             } else {
                 params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                all.add(params.get(name.group(1)));
             }
         }
     }

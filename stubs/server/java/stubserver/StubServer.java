@@ -61,7 +61,7 @@ public class StubServer {
 
     /** Every part of the server; each part of the app adds its own. */
     static List<Part> parts() {
-        return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart());
+        return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart(), new OrderPart());
     }
 
     public Store store() {

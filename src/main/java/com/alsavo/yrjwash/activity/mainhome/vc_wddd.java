@@ -230,9 +230,6 @@ public class vc_wddd extends Fragment {
                 vcSelectArr.clear();
                 vcPage = "1";
                 vcRequestDD();
-                // autoRefresh also fires onRefresh, which clears and requests page 1 again, so a
-                // tap can start two requests whose results both append.
-                vcRefresh.autoRefresh();
             }
         });
         textView2.setOnClickListener(new View.OnClickListener() {
@@ -251,8 +248,6 @@ public class vc_wddd extends Fragment {
                 vcSelectArr.clear();
                 vcPage = "1";
                 vcRequestDD();
-
-                vcRefresh.autoRefresh();
             }
         });
         textView3.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +266,6 @@ public class vc_wddd extends Fragment {
                 vcSelectArr.clear();
                 vcPage = "1";
                 vcRequestDD();
-                vcRefresh.autoRefresh();
             }
         });
     }
