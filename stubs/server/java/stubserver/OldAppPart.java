@@ -470,7 +470,7 @@ public class OldAppPart implements StubServer.Part {
 
         // ---- articles, help, faults, feedback, messages, version ----
 
-        // Article/registerAgreement, couponUsed, integralSpecification, aboutUs -> data{title, content, content2,
+        // Article/registerAgreement, couponUsed, aboutUs -> data{title, content, content2,
         // copyright}; Article/contactUs -> data{service_line, qq, weixin}
         server.on(req -> {
             String name = req.key.substring(req.key.lastIndexOf('/') + 1);
@@ -482,7 +482,7 @@ public class OldAppPart implements StubServer.Part {
             JsonObject d = Store.copy(article, "title", "content", "copyright");
             d.addProperty("content2", "");
             return StubServer.Json.ok(d);
-        }, "Article/registerAgreement", "Article/couponUsed", "Article/integralSpecification", "Article/aboutUs");
+        }, "Article/registerAgreement", "Article/couponUsed", "Article/aboutUs");
         server.on(req -> StubServer.Json.ok(Store.copy(first(store, "contact"), "service_line", "qq", "weixin")), "Article/contactUs");
 
         // Help/helpList (HelpCenterAty) -> data [{help_id, title}]; Help/helpInfo (xieyi_aty): help_id -> data{title, content}

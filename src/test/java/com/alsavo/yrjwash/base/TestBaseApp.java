@@ -13,6 +13,7 @@ import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
 import com.alsavo.yrjwash.model.sp.UserSp;
 import com.alsavo.yrjwash.util.ClickUtil;
+import com.alsavo.yrjwash.util.CommonUtil;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.milatec.frame.tool.AppManager;
 
@@ -40,6 +41,7 @@ public class TestBaseApp extends BaseApp {
         clear(BindAccountActivity.class, "starCountDownTime");
         clear(MainHome2Activity.class, "currentPos");
         clear(ClickUtil.class, "lastClickTime");
+        clear(CommonUtil.class, "lastClickTime");
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();

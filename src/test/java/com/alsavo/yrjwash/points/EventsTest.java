@@ -76,7 +76,7 @@ public class EventsTest {
     public void eventPageButtonsOpenTheirScreensThroughTheBridge() throws Exception {
         AppDriver app = new AppDriver();
         MayDayActivity page = app.start(MayDayActivity.class, new Intent().putExtra("title", "幸运大转盘"));
-        WebView web = page.findViewById(R.id.article_web_view);
+        WebView web = page.findViewById(R.id.articleWebView);
         String html = Steps.read(shadowOf(web).getLastLoadedUrl());
         Matcher button = Pattern.compile("openSpecifiedPage\\('(\\d*)'\\)").matcher(html);
         Object bridge = shadowOf(web).getJavascriptInterface("vitamio");

@@ -27,7 +27,7 @@ public class MayDayActivity_ViewBinding implements Unbinder {
     target.titleBackTv = Utils.findRequiredViewAsType(source, R.id.title_back_tv, "field 'titleBackTv'", TextView.class);
     target.titleNameTv = Utils.findRequiredViewAsType(source, R.id.title_name_tv, "field 'titleNameTv'", TextView.class);
     target.titleFunTv = Utils.findRequiredViewAsType(source, R.id.title_fun_tv, "field 'titleFunTv'", TextView.class);
-    target.articleWebView = Utils.findRequiredViewAsType(source, R.id.article_web_view, "field 'articleWebView'", WebView.class);
+    target.articleWebView = Utils.findRequiredViewAsType(source, R.id.articleWebView, "field 'articleWebView'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 

@@ -50,6 +50,8 @@ public class WebURLActivity extends BaseActivity {
     protected void create(Bundle savedInstanceState) {
         addBack();
         addTitleName(mTitleText);
+        articleWebView = findViewById(R.id.articleWebView);
+        progressBar = findViewById(R.id.progressBar);
 
         WebSettings webSettings = articleWebView.getSettings();
 
