@@ -96,7 +96,7 @@ public class PwdDialog extends Dialog implements View.OnClickListener,View.OnFoc
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // On a detected emulator the process is killed, so the constructor never returns in that
         // case.
-        if (EmulatorDetector.isRunningInEmualtor()){
+        if (DeviceUtil.isRunningInEmualtor()){
             Process.killProcess(Process.myPid());
         }
         // Allows up to 10 clicks to sound at once on the system stream.

@@ -20,6 +20,8 @@ public class PwdEidtTextCoustonView extends EditText {
 
     /** Box count when no LengthFilter is set: both pads default to a length of 6. */
     private static final int DEFAULT_LENGTH = 6;
+    /** The LengthFilter Android 15 puts on a single-line EditText that sets no maxLength. */
+    private static final int PLATFORM_SINGLE_LINE_MAX = 5000;
 
     public interface OnEidtTextChangeListener {
         /** Called when the text has just reached the maximum length. */
@@ -100,13 +102,15 @@ public class PwdEidtTextCoustonView extends EditText {
     }
 
     /**
-     * The LengthFilter's maximum when one is set, else 6.
+     * The LengthFilter's maximum when one is set, else 6. Android 15 gives every single-line
+     * EditText without a maxLength a LengthFilter of 5000 of its own; that one is no PIN length.
      */
     private int getPwdMaxLength() {
         InputFilter[] filters = getFilters();
         if (filters != null) {
             for (InputFilter filter : filters) {
-                if (filter instanceof InputFilter.LengthFilter) {
+                if (filter instanceof InputFilter.LengthFilter
+                        && ((InputFilter.LengthFilter) filter).getMax() != PLATFORM_SINGLE_LINE_MAX) {
                     return ((InputFilter.LengthFilter) filter).getMax();
                 }
             }

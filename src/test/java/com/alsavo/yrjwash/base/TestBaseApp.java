@@ -2,6 +2,7 @@ package com.alsavo.yrjwash.base;
 
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.v4.content.FileProvider;
 
 import com.alsavo.yrjwash.activity.fragment.RegisterFragment;
 import com.alsavo.yrjwash.activity.others.BindAccountActivity;
@@ -17,6 +18,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.milatec.frame.tool.AppManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The application Robolectric runs in tests (its "Test" + application name convention): BaseApp itself, started as
@@ -40,6 +42,14 @@ public class TestBaseApp extends BaseApp {
         clear(BindAccountActivity.class, "starCountDownTime");
         clear(MainHome2Activity.class, "currentPos");
         clear(ClickUtil.class, "lastClickTime");
+        // FileProvider keeps the roots it read first (the first test's folders) for every later test
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
