@@ -533,25 +533,7 @@ public class OldAppPart implements StubServer.Part {
             return StubServer.Json.ok(null, "感谢您的反馈，我们会尽快处理");
         }, "Feedback/memberFeedback");
 
-        // Message/messageList (MineNewsAty): m_id -> data [{content, create_time, url}], newest first; marks them read
-        server.on(req -> {
-            JsonObject user = store.member(req);
-            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-            JsonArray list = new JsonArray();
-            for (JsonObject m : newestFirst(store.where("messages", "m_id", Store.text(user, "m_id")))) {
-                list.add(Store.copy(m, "content", "create_time", "url"));
-                m.addProperty("is_read", "1");
-            }
-            return StubServer.Json.ok(list);
-        }, "Message/messageList");
-
-        // Message/deleteMessage (MineNewsAty): m_id -> all the user's messages removed
-        server.on(req -> {
-            JsonObject user = store.member(req);
-            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-            for (JsonObject m : store.where("messages", "m_id", Store.text(user, "m_id"))) store.remove("messages", m);
-            return StubServer.Json.ok(null, "消息已清空");
-        }, "Message/deleteMessage");
+        // Message/messageList and deleteMessage (MineNewsAty) are answered by MessagePart.
 
         // Initialize/memberStart (SettingAty's update check) -> data{android_version, android_link} of the latest
         server.on(req -> {

@@ -63,7 +63,7 @@ public class StubServer {
     static List<Part> parts() {
         return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart(), new PointsPart(),
                 new MinePart(), new WalletPart(), new WashPart(), new CardPart(), new OldAppPart(),
-                new HousekeepingPart());
+                new HousekeepingPart(), new MessagePart());
     }
 
     public Store store() {

@@ -9,13 +9,14 @@ import android.util.AttributeSet;
 
 /**
  * 带小红点的TextView（未读提示）：the text with a small red dot at its top right corner. The
- * screens show or hide the whole view with setVisibility.
+ * screens set the dot with setVisibility: 1 shows it (unread messages), 0 hides it.
  */
 public class RedTipTextView extends AppCompatTextView {
     private static final float DOT_RADIUS_DP = 3.5f;
 
     private final Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mRadius;
+    private boolean mTipVisible;
 
     public RedTipTextView(Context context) {
         this(context, null);
@@ -33,9 +34,20 @@ public class RedTipTextView extends AppCompatTextView {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + Math.round(mRadius * 2), getPaddingBottom());
     }
 
+    /** 1 shows the red dot and 0 hides it (MainMyMsgActivity.refreshUI); other values are the view's visibility. */
+    @Override
+    public void setVisibility(int visibility) {
+        if (visibility == 0 || visibility == 1) {
+            mTipVisible = visibility == 1;
+            invalidate();
+        } else {
+            super.setVisibility(visibility);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(getWidth() - mRadius, mRadius, mRadius, mDotPaint);
+        if (mTipVisible) canvas.drawCircle(getWidth() - mRadius, mRadius, mRadius, mDotPaint);
     }
 }
