@@ -9,9 +9,9 @@
  * update_time, loss_time, supplement_time}, yun_orders {card_code, m_id, order_sn, order_type (15 recharge,
  * 16 spending), pay_price, order_price, balance, pay_status, merchant_id, create_time, pay_time}. A dorm manager is a
  * user with is_yun_manager "1" and yun_merchant_id.
- * The washers' long poll (washer/pullnewstatus): a device reports the card laid on its reader (washer/readcard, as the
- * washer does; tests send it the way the device would) and the next poll whose subscription names "/device/<number>/*"
- * gets {"code":0,"topic":"/device/<number>/card_id","data":{"card_id":...}}; otherwise the poll is answered "PONG".
+ * A washer reports the card laid on its reader (washer/readcard, as the washer does; tests send it the way the device
+ * would); the next long poll (WashPart's washer/pullnewstatus) whose subscription names "/device/<number>/*" gets
+ * {"code":0,"topic":"/device/<number>/card_id","data":{"card_id":...}} (a poll_messages row).
  *
  * Laundry (water) cards (wechat Api/member/*, Card/select_card, the laundrycard screens). Tables: laundry_cards
  * {id, card_code, m_id, balance, merchant_id, school, name, tel, current_class, student_id, status (1 normal, 2 lost,
@@ -25,7 +25,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.Instant;
@@ -37,8 +36,6 @@ import java.util.List;
 
 public class CardPart implements StubServer.Part {
     private static final int PAGE_SIZE = 10;
-    /** Card reads the washers reported and no poll has taken yet: {goods_number, card_id}. */
-    private static final String READS = "yun_card_reads";
 
     @Override
     public void register(StubServer server) {
@@ -67,45 +64,24 @@ public class CardPart implements StubServer.Part {
             return yun(1, 1, "ok", data);
         }, "Yun/getNumberByErcode");
 
-        // The washer reports the card on its reader: goods_number, card_id.
+        // The washer reports the card on its reader: goods_number, card_id. The report waits in poll_messages for the
+        // next long poll (WashPart's washer/pullnewstatus) subscribed to "/device/<number>/*".
         server.on(req -> {
             if (store.find("yun_devices", "goods_number", req.get("goods_number")) == null) return StubServer.Json.fail("设备不存在");
-            JsonObject read = new JsonObject();
-            read.addProperty("goods_number", req.get("goods_number"));
-            read.addProperty("card_id", req.get("card_id"));
-            store.table(READS).add(read);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "ok");
+            answer.addProperty("code", 0);
+            answer.addProperty("topic", "/device/" + req.get("goods_number") + "/card_id");
+            JsonObject data = new JsonObject();
+            data.addProperty("card_id", req.get("card_id"));
+            answer.add("data", data);
+            JsonObject message = new JsonObject();
+            message.addProperty("topic", Store.text(answer, "topic"));
+            message.add("message", answer);
+            store.table("poll_messages").add(message);
             Store.log("device " + req.get("goods_number") + " read card " + req.get("card_id"));
             return StubServer.Json.ok(null, "ok");
         }, "washer/readcard");
-
-        // MySingletion1's long poll: the subscription {"data":{"topic":["/device/<n>/*", "/member/<m_id>/order/*"]}}.
-        server.on(req -> {
-            JsonArray topics = new JsonArray();
-            try {
-                JsonObject sub = new JsonParser().parse(req.body).getAsJsonObject();
-                topics = sub.getAsJsonObject("data").getAsJsonArray("topic");
-            } catch (RuntimeException e) {
-                return "PONG";
-            }
-            for (JsonElement t : topics) {
-                String topic = t.getAsString();
-                if (!topic.startsWith("/device/") || !topic.endsWith("/*")) continue;
-                String number = topic.substring("/device/".length(), topic.length() - 2);
-                JsonObject read = number.isEmpty() ? null : store.find(READS, "goods_number", number);
-                if (read != null) {
-                    store.remove(READS, read);
-                    JsonObject answer = new JsonObject();
-                    answer.addProperty("msg", "ok");
-                    answer.addProperty("code", 0);
-                    answer.addProperty("topic", "/device/" + number + "/card_id");
-                    JsonObject data = new JsonObject();
-                    data.addProperty("card_id", Store.text(read, "card_id"));
-                    answer.add("data", data);
-                    return answer;
-                }
-            }
-            return "PONG";
-        }, "washer/pullnewstatus");
 
         // BindCardActivity, CardExsitMerchantsPresenter, ysk_sgkgl: card_code, m_id, eq_code (the device's ercode).
         // status 1 code 0 with data.merchant_info: the card may be bound; status 1 code 1: the user has it already;
@@ -403,8 +379,10 @@ public class CardPart implements StubServer.Part {
 
         // ---- laundry cards ----
 
-        // CreateCardPresenter: card_code (or m_id: the user's card) -> data (CardOpenDataBean.DataBean)
+        // CreateCardPresenter: card_code (or m_id: the user's card) -> data (CardOpenDataBean.DataBean); with order_sn
+        // (CollectCardPresenter after a paid order) it is the collect-card draw, PointsPart.collectCard.
         server.on(req -> {
+            if (req.params.containsKey("order_sn")) return PointsPart.collectCard(store, req);
             JsonObject card = req.get("card_code").trim().isEmpty()
                     ? store.find("laundry_cards", "m_id", req.get("m_id")) : store.find("laundry_cards", "card_code", req.get("card_code").trim());
             if (card == null) return StubServer.Json.fail("卡片不存在，请扫描卡片上的二维码");
@@ -497,29 +475,6 @@ public class CardPart implements StubServer.Part {
             data.add("recharge", recharge);
             return StubServer.Json.ok(data);
         }, "member/rechangepage2");
-
-        // OrderPresenter.readAddOrder for a card's option (GSCardActivity): m_id, money_id -> data (ReadAddOrder)
-        // other ids are the wash part's (registered before this one)
-        StubServer.Handler washOrders = server.handler("Order/readAddOrder");
-        server.on(req -> {
-            JsonObject user = store.member(req);
-            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-            JsonObject option = store.find("card_recharges", "mer_r_id", req.get("money_id"));
-            if (option == null) return washOrders.handle(req);
-            JsonObject data = new JsonObject();
-            data.addProperty("m_id", Store.text(user, "m_id"));
-            data.addProperty("merchant_id", Store.text(option, "merchant_id"));
-            data.addProperty("m_r_id", Store.text(option, "mer_r_id"));
-            data.addProperty("money_id", Store.text(option, "mer_r_id"));
-            data.addProperty("money", Store.text(option, "price"));
-            data.addProperty("mer_money", Store.text(option, "money"));
-            data.addProperty("recharge_title", Store.text(option, "title"));
-            data.addProperty("worktime", "");
-            data.addProperty("address", "");
-            data.addProperty("member_coupon", "0");
-            data.addProperty("balance", Store.text(user, "balance"));
-            return StubServer.Json.ok(data);
-        }, "Order/readAddOrder");
 
         // GSCardActivity, RechangeActivity: m_id, tk -> data [{pay_type, tittle, adv}]
         server.on(req -> {
@@ -741,6 +696,26 @@ public class CardPart implements StubServer.Part {
     }
 
     // ---- laundry card helpers ----
+
+    /**
+     * Order/readAddOrder (WashPart's path) for a laundry card's recharge option (GSCardActivity sends money_id = a
+     * card_recharges id) -> data (ReadAddOrder).
+     */
+    static JsonObject readAddOrder(JsonObject user, JsonObject option) {
+        JsonObject data = new JsonObject();
+        data.addProperty("m_id", Store.text(user, "m_id"));
+        data.addProperty("merchant_id", Store.text(option, "merchant_id"));
+        data.addProperty("m_r_id", Store.text(option, "mer_r_id"));
+        data.addProperty("money_id", Store.text(option, "mer_r_id"));
+        data.addProperty("money", Store.text(option, "price"));
+        data.addProperty("mer_money", Store.text(option, "money"));
+        data.addProperty("recharge_title", Store.text(option, "title"));
+        data.addProperty("worktime", "");
+        data.addProperty("address", "");
+        data.addProperty("member_coupon", "0");
+        data.addProperty("balance", Store.text(user, "balance"));
+        return StubServer.Json.ok(data);
+    }
 
     /** A laundry card as CardOpenDataBean.DataBean reads it. */
     private static JsonObject laundryCard(Store store, JsonObject card) {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): housekeeping (家政). The services and their reviews
- * (Hk/getInfoList, getInfo, getEvaluateList), the member's service addresses (getAddressList, addAddress,
- * updateAddress, delAddress, setAddressDefault), booking (ApiOrder/createOrder_house), the member's orders
+ * (Hk/getInfoList, getInfo, getEvaluateList), the member's service and delivery addresses (getAddressList, addAddress,
+ * updateAddress, delAddress, setAddressDefault; also the laundry card's AddressActivity), booking (ApiOrder/createOrder_house), the member's orders
  * (getOrder, cancelOrder, updateOrder), the rating with pictures (stream2Image, then addEvaluate) and whether the
  * member's school offers housekeeping (isOpenHk). Replies are JzNetData envelopes (status 1).
  *
@@ -69,14 +69,16 @@ public class HousekeepingPart implements StubServer.Part {
 
         // ---- addresses ----
 
-        // GetAddListPresenter: m_id -> data[{id, name, account, province, city, area, address, is_default}]
+        // GetAddListPresenter (JzAddressActivity, and the laundry card's AddressActivity): m_id -> data[{id, name, account,
+        // province, city, area, address, is_default}]
         server.on(signedIn(store, (req, user) -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : addresses(store, user)) list.add(a);
             return StubServer.Json.ok(list);
         }), "Hk/getAddressList");
 
-        // AddNewAddreePresenter: m_id, province, city, area, address, name, account; the first one is the default
+        // AddNewAddreePresenter (JzAddressActivity, AddressActivity): m_id, province, city, area, address, name, account;
+        // the first one is the default
         server.on(signedIn(store, (req, user) -> {
             String refusal = addressRefusal(req);
             if (refusal != null) return StubServer.Json.fail(refusal);
@@ -351,8 +353,9 @@ public class HousekeepingPart implements StubServer.Part {
         return null;
     }
 
+    /** Why an address is refused, or null: the name, phone and address are needed (the region as the form has it). */
     private static String addressRefusal(Req req) {
-        for (String f : new String[]{"province", "city", "area", "address", "name", "account"}) {
+        for (String f : new String[]{"address", "name", "account"}) {
             if (req.get(f).trim().isEmpty()) return "请填写完整的地址信息";
         }
         if (!req.get("account").trim().matches("1\\d{10}")) return "请输入正确的手机号";

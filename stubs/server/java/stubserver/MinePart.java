@@ -1,12 +1,12 @@
 /*
  * Part of the stand-in backend server (see StubServer): the mine tab and the screens it opens. The unread dots of
- * the message groups, account deletion, about us, contact us, the help centre, feedback, delivery addresses and
- * the version check of the settings screens.
+ * the message groups, account deletion, contact us, the help centre, feedback (for the current and the earlier
+ * version's screens) and the version checks of the settings screens and of the earlier home. About us is OldAppPart's
+ * article path; the delivery addresses (Hk/*) are HousekeepingPart's.
  *
  * Tables: messages {id, m_id, style ("1" system, "2" activity, "3" order), title, content, create_time (unix
- * seconds), is_read}, articles {name, content} (name "aboutUs": the copyright text), contact_us {pic_id, icon,
- * left, right}, helps {help_id, title, content}, feedback {id, m_id, content, create_time} (written),
- * addresses {id (number), m_id, name, account, province, city, area, address, is_default (number)} and the
+ * seconds), is_read}, contact_us {pic_id, icon, left, right}, contact {service_line, qq, weixin}, helps {help_id,
+ * title, content}, feedback {id, m_id, content, [name, mobile, f_a_id,] create_time} (written) and the
  * app_version rows of StartPart (setCenter, and the forced-update check of the earlier home).
  */
 package stubserver;
@@ -77,7 +77,7 @@ public class MinePart implements StubServer.Part {
                 return StubServer.Json.fail("注销验证失败");
             }
             String mid = Store.text(user, "m_id");
-            for (String table : new String[]{"addresses", "messages", "coupons", "red_packets", "signins"}) {
+            for (String table : new String[]{"addresses", "hk_addresses", "messages", "coupons", "red_packets", "signins"}) {
                 for (JsonObject row : store.where(table, "m_id", mid)) store.remove(table, row);
             }
             store.remove("users", user);
@@ -85,16 +85,11 @@ public class MinePart implements StubServer.Part {
             return StubServer.Json.ok(null, "注销成功");
         }, "merchant/login/cancellation");
 
-        // AboutUsActivity: no fields -> data{copyright}
+        // ArticleContactUsPresenter: no fields -> data{list: [{pic_id, icon, left, right}]}; the earlier CustomServiceAty
+        // reads data{service_line, qq, weixin} (contact)
         server.on(req -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("copyright", Store.text(store.find("articles", "name", "aboutUs"), "content"));
-            return StubServer.Json.ok(data);
-        }, "Article/aboutUs");
-
-        // ArticleContactUsPresenter: no fields -> data{list: [{pic_id, icon, left, right}]}
-        server.on(req -> {
-            JsonObject data = new JsonObject();
+            List<JsonObject> contact = store.rows("contact");
+            JsonObject data = Store.copy(contact.isEmpty() ? new JsonObject() : contact.get(0), "service_line", "qq", "weixin");
             JsonArray list = new JsonArray();
             for (JsonObject row : store.rows("contact_us")) list.add(Store.copy(row, "pic_id", "icon", "left", "right"));
             data.add("list", list);
@@ -117,57 +112,25 @@ public class MinePart implements StubServer.Part {
             return StubServer.Json.ok(Store.copy(help, "title", "content"));
         }, "ApiHelp/helpInfo");
 
-        // FeedbackPresenter: m_id, content, tk, source -> stored in feedback
+        // FeedbackPresenter: m_id, content, tk, source; the earlier FeedbackAty: m_id, name, mobile, content, f_a_id ->
+        // stored in feedback (a contact phone, when the form has one, must be given)
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
             String content = req.get("content").trim();
-            if (content.isEmpty()) return StubServer.Json.fail("请输入反馈内容");
+            if (content.isEmpty()) return StubServer.Json.fail("请留下您的问题");
             if (content.length() > 500) return StubServer.Json.fail("反馈内容不能超过500字");
+            if (req.params.containsKey("mobile") && req.get("mobile").trim().isEmpty()) return StubServer.Json.fail("请留下联系方式");
             JsonObject row = new JsonObject();
             row.addProperty("m_id", Store.text(user, "m_id"));
             row.addProperty("content", content);
+            for (String f : new String[]{"name", "mobile", "f_a_id"}) {
+                if (req.params.containsKey(f)) row.addProperty(f, req.get(f).trim());
+            }
             row.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             store.insert("feedback", row);
-            return StubServer.Json.ok(null, "提交成功");
+            return StubServer.Json.ok(null, "感谢您的反馈，我们会尽快处理");
         }, "Feedback/memberFeedback");
-
-        // GetAddListPresenter: m_id -> data: the member's addresses, the default first
-        server.on(req -> {
-            JsonObject user = store.find("users", "m_id", req.get("m_id"));
-            if (user == null) return StubServer.Json.fail("用户不存在");
-            List<JsonObject> rows = store.where("addresses", "m_id", Store.text(user, "m_id"));
-            rows.sort((a, b) -> Integer.compare(number(b, "is_default"), number(a, "is_default")));
-            JsonArray list = new JsonArray();
-            for (JsonObject row : rows) {
-                list.add(Store.copy(row, "id", "name", "account", "province", "city", "area", "address", "is_default"));
-            }
-            return StubServer.Json.ok(list);
-        }, "Hk/getAddressList");
-
-        // AddNewAddreePresenter: m_id, province, city, area, address, name, account (the phone). The member's
-        // first address becomes the default.
-        server.on(req -> {
-            JsonObject user = store.find("users", "m_id", req.get("m_id"));
-            if (user == null) return StubServer.Json.fail("用户不存在");
-            String name = req.get("name").trim();
-            String phone = req.get("account").trim();
-            String address = req.get("address").trim();
-            if (name.isEmpty()) return StubServer.Json.fail("请输入联系人");
-            if (!AccountPart.isPhone(phone)) return StubServer.Json.fail("请输入正确的手机号");
-            if (address.isEmpty()) return StubServer.Json.fail("请输入详细地址");
-            String mid = Store.text(user, "m_id");
-            JsonObject row = new JsonObject();
-            row.addProperty("id", store.nextId("addresses"));
-            row.addProperty("m_id", mid);
-            row.addProperty("name", name);
-            row.addProperty("account", phone);
-            for (String f : new String[]{"province", "city", "area"}) row.addProperty(f, req.get(f).trim());
-            row.addProperty("address", address);
-            row.addProperty("is_default", store.where("addresses", "m_id", mid).isEmpty() ? 1 : 0);
-            store.insert("addresses", row);
-            return StubServer.Json.ok(null, "添加成功");
-        }, "Hk/addAddress");
 
         // SetCenterPresenter (UserSettingsActivity, HomeActivity): no fields -> data{android_version_code,
         // android_link, version} of the newest app_version row
@@ -198,14 +161,6 @@ public class MinePart implements StubServer.Part {
     private static long seconds(JsonObject message) {
         try {
             return Long.parseLong(Store.text(message, "create_time"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static int number(JsonObject row, String field) {
-        try {
-            return Integer.parseInt(Store.text(row, field));
         } catch (NumberFormatException e) {
             return 0;
         }

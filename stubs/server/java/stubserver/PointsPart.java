@@ -3,7 +3,7 @@
  * (Event/integralCenter|integralDetail|integralMission), the older points centre (Member/integralCenter), the
  * points rules article, daily sign-in (Event/signShow|signIn), the activity centre and an event's page with its
  * members' posts and likes (EventShare/*), the big-wheel event page (MayDayActivity), the invite page a points task
- * opens, and the collect-card draw after a paid order (member/get_card_info with order_sn).
+ * opens, and the collect-card draw after a paid order (collectCard).
  *
  * Tables: users.integral (the points); integral_log {id, m_id, title, integral, symbol "1" earned / "0" spent,
  * m_r_id (the wash programme, old screens), create_time}; sign_rules {total, hits, points, gift_points};
@@ -12,8 +12,9 @@
  * {events_id, title, img_id, start, end, nickname, head_pic, desc_img}; event_shares {share_id, events_id, m_id,
  * nickname, head_pic, desc, photo_id, share_like, share_dislike}; event_likes {share_id, m_id, kind} (written);
  * wheel_prizes {name, page}; collect_cards {card_id, text, img, look, look_position, look_title, look_url};
- * orders {order_sn, m_id, status "1" paid, ..., integral, collect "1" = the order earns a card}; card_draws
- * {m_id, order_sn, card_id} (written).
+ * orders (WashPart's: pay_status "1" paid, status "2" cancelled, ..., integral; collect "1" = the order earns a
+ * card; Order/findStatus, WashPart's path, tells whether it is open); card_draws {m_id, order_sn, card_id} (written).
+ * The draw is answered on the campus-card part's member/get_card_info when the request names an order_sn.
  */
 package stubserver;
 
@@ -92,10 +93,13 @@ public class PointsPart implements StubServer.Part {
             return StubServer.Json.ok(d);
         }, "Event/integralMission");
 
-        // WebPresenter.integralSpecification: no fields -> data{title, content, content2}, from the rules in force
+        // WebPresenter.integralSpecification and the earlier version's Article/integralSpecification: no fields ->
+        // data{title, content, content2}: the points article (articles {name "integralSpecification"}), then the
+        // rules in force
         server.on(req -> {
             JsonObject rule = signRule(store);
-            StringBuilder html = new StringBuilder("<h3>积分说明</h3><p>每日签到可得" + Store.text(rule, "points")
+            JsonObject article = store.find("articles", "name", "integralSpecification");
+            StringBuilder html = new StringBuilder("<h3>积分说明</h3>" + Store.text(article, "content") + "<p>每日签到可得" + Store.text(rule, "points")
                     + "积分，连续签到" + Store.text(rule, "total") + "天为一个周期，第" + String.join("、", hits(rule))
                     + "天另得" + Store.text(rule, "gift_points") + "积分。</p><ul>");
             for (JsonObject m : store.rows("integral_missions")) html.append("<li>").append(Store.text(m, "title")).append("</li>");
@@ -228,24 +232,6 @@ public class PointsPart implements StubServer.Part {
             return "<html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body><h1>邀请好友</h1><p>"
                     + Store.text(user, "nickname") + " 邀请你一起用校园洗衣，邀请码 " + Store.text(user, "m_id") + "</p></body></html>";
         }, "h5/invite/*");
-
-        // CollectCardPresenter: m_id, tk, order_sn -> data{list{text, img, reverse, look, look_position, look_title,
-        // look_url}}: one card for each paid order that earns one. (KkActivity's CreateCardPresenter calls the same
-        // path without order_sn for a laundry card: that is the campus-card part's; see collectCard.)
-        server.on(req -> collectCard(store, req), "member/get_card_info");
-
-        // Order/findStatus (PayVerifyPresenter), answered here only while no part of its own answers it: a part
-        // registering the exact path takes precedence over this "order/*" fallback. The order's collect flag is
-        // open() below: "1" while its card is not yet drawn.
-        server.on(req -> {
-            if (!req.key.equals("order/findstatus")) return StubServer.Json.fail("unknown path " + req.path);
-            JsonObject order = store.find("orders", "order_sn", req.get("order_sn"));
-            if (order == null) return StubServer.Json.fail("订单不存在");
-            JsonObject d = Store.copy(order, "status", "pay_status", "order_price", "OLKEY", "pay_name", "pay_type",
-                    "integral", "discount_name", "discount_price", "total_price");
-            d.addProperty("collect", cardOpen(store, order) ? "1" : "0");
-            return StubServer.Json.ok(d);
-        }, "order/*");
     }
 
     // ---- points ----
@@ -328,7 +314,8 @@ public class PointsPart implements StubServer.Part {
 
     /** Whether a paid order earns a card that is not drawn yet. */
     static boolean cardOpen(Store store, JsonObject order) {
-        return "1".equals(Store.text(order, "status")) && "1".equals(Store.text(order, "collect"))
+        return "1".equals(Store.text(order, "pay_status")) && !"2".equals(Store.text(order, "status"))
+                && "1".equals(Store.text(order, "collect"))
                 && store.find("card_draws", "order_sn", Store.text(order, "order_sn")) == null;
     }
 

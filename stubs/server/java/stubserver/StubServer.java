@@ -72,11 +72,14 @@ public class StubServer {
 
     /**
      * Registers a handler under one or more path keys (see {@link Req#key}); a key ending in "/*" takes every path
-     * under that folder that has no handler of its own.
+     * under that folder that has no handler of its own. A key has one handler: a second registration is refused, so
+     * that no part silently replaces another part's answer.
      */
     public void on(Handler handler, String... keys) {
         for (String key : keys) {
-            handlers.put(Req.normalise(key), handler);
+            if (handlers.putIfAbsent(Req.normalise(key), handler) != null) {
+                throw new IllegalStateException("path " + key + " is registered twice: one part answers it");
+            }
         }
     }
 

@@ -281,95 +281,41 @@ public class WalletPart implements StubServer.Part {
             return StubServer.Json.ok(list);
         }, "Member/payLog");
 
-        // Member/rechangepage (RechangePagePresenter): m_id -> data{account, recharge[{mer_r_id, price, money,
-        // coupon[{recharge_title, num}]}]}
+        // Member/rechangepage (RechangePagePresenter; the earlier version's ShopFgt): m_id -> data{account, head_pic,
+        // recharge[{mer_r_id, price, money, coupon[{m_r_id, recharge_title, num}]}]}: the offers of the user's
+        // merchant (of the current machine, else of the user's school)
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-            JsonObject data = new JsonObject();
-            data.addProperty("account", Store.text(user, "account"));
-            data.add("recharge", store.table("recharge_options"));
+            String merchant = merchant(store, user);
+            if (merchant.isEmpty()) return StubServer.Json.fail("请先绑定洗衣机后再充值");
+            JsonArray offers = new JsonArray();
+            for (JsonObject r : store.where("recharge_options", "merchant_id", merchant)) {
+                offers.add(Store.copy(r, "mer_r_id", "price", "money", "coupon"));
+            }
+            if (offers.size() == 0) return StubServer.Json.fail("该商家暂未开通充值");
+            JsonObject data = Store.copy(user, "account", "head_pic");
+            data.add("recharge", offers);
             return StubServer.Json.ok(data);
         }, "Member/rechangepage");
 
-        // Member/rechange: m_id, account, mer_r_id -> an unpaid recharge order, data{order_sn, money}
+        // Member/rechange (RechangePagePresenter; PayForFrigmentAty): m_id, account (the registered phone to credit),
+        // mer_r_id -> an unpaid recharge order, data{order_sn, money, pay_info (the Alipay order string)}; the earlier
+        // version asks its status with Member/findStatus
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
             JsonObject option = store.find("recharge_options", "mer_r_id", req.get("mer_r_id"));
             if (option == null) return StubServer.Json.fail("请选择充值金额");
+            String phone = req.get("account").trim();
+            if (!AccountPart.isPhone(phone)) return StubServer.Json.fail("请输入正确的手机号");
+            if (store.find("users", "account", phone) == null) return StubServer.Json.fail("该账号未注册");
             JsonObject order = order(store, user, "4", Store.text(option, "mer_r_id"), Store.text(option, "price"));
-            return StubServer.Json.ok(Store.copy(order, "order_sn", "money"), "下单成功");
-        }, "Member/rechange");
-
-        // ApiOrder/createOrder for the wallet's orders (NetRechangePresenter, NetCardDetailPresenter,
-        // CreateOrderPresenter): m_id, order_type ("1" deposit, "4" recharge with mer_r_id, "5" card with dis_id,
-        // "7" deposit refund), pay_type ("1" Alipay, "2" WeChat, "3" balance, "11" UnionPay) -> data{order_type,
-        // order_sn, pay_type, no_call, pay_info, wx_info{...}}. A balance payment is done here; the others stay
-        // unpaid until the payment service says otherwise, which its stand-in never does.
-        server.on(req -> {
-            JsonObject user = store.member(req);
-            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-            String type = req.get("order_type");
-            JsonObject data = new JsonObject();
-            data.addProperty("order_type", type);
-            if (type.equals("7")) {
-                String refused = askRefund(store, user, "", "");
-                return refused != null ? StubServer.Json.fail(refused) : StubServer.Json.ok(data, "押金退款申请已提交，将在1-7个工作日内退回");
-            }
-            String item;
-            String money;
-            if (type.equals("1")) {
-                if (!"1".equals(Store.text(cash(user), "need_status"))) return StubServer.Json.fail("您无需缴纳押金");
-                item = "";
-                money = Store.text(cash(user), "need_price");
-            } else if (type.equals("4")) {
-                JsonObject option = store.find("recharge_options", "mer_r_id", req.get("mer_r_id"));
-                if (option == null) return StubServer.Json.fail("请选择充值金额");
-                if (req.get("pay_type").equals("3")) return StubServer.Json.fail("充值不能使用余额支付");
-                item = Store.text(option, "mer_r_id");
-                money = Store.text(option, "price");
-            } else if (type.equals("5")) {
-                JsonObject card = card(store, req.get("dis_id"));
-                if (card == null) return StubServer.Json.fail("该卡已下架");
-                item = Store.text(card, "dis_id");
-                money = Store.text(card, "price");
-            } else {
-                return StubServer.Json.fail("订单类型错误");
-            }
-            String pay = req.get("pay_type");
-            if (!pay.matches("1|2|3|11")) return StubServer.Json.fail("请选择支付方式");
-            JsonObject order = order(store, user, type, item, money);
-            order.addProperty("pay_type", pay);
-            data.addProperty("order_sn", Store.text(order, "order_sn"));
-            data.addProperty("pay_type", pay);
-            data.addProperty("no_call", pay.equals("3") ? 1 : 0);
-            if (pay.equals("3")) {
-                BigDecimal balance = new BigDecimal(or(Store.text(user, "balance"), "0"));
-                if (balance.compareTo(new BigDecimal(money)) < 0) {
-                    store.remove("wallet_orders", order);
-                    return StubServer.Json.fail("余额不足，请先充值");
-                }
-                user.addProperty("balance", balance.subtract(new BigDecimal(money)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-                paid(store, user, order);
-                return StubServer.Json.ok(data, "支付成功");
-            }
-            if (pay.equals("1")) {
-                data.addProperty("pay_info", "app_id=&method=alipay.trade.app.pay&out_trade_no=" + Store.text(order, "order_sn")
-                        + "&total_amount=" + money + "&notify_url=" + NOTIFY + "alipayNotify");
-            } else if (pay.equals("11")) {
-                data.addProperty("pay_info", Store.text(order, "order_sn"));
-            } else {
-                JsonObject wx = new JsonObject();
-                for (String f : new String[]{"appid", "partnerid", "sign"}) wx.addProperty(f, "");
-                wx.addProperty("prepayid", "wx" + Store.text(order, "order_sn"));
-                wx.addProperty("noncestr", Store.token());
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("package", "Sign=WXPay");
-                data.add("wx_info", wx);
-            }
+            order.addProperty("account", phone);
+            JsonObject data = Store.copy(order, "order_sn", "money");
+            data.addProperty("pay_info", alipayOrder(order));
             return StubServer.Json.ok(data, "下单成功");
-        }, "ApiOrder/createOrder");
+        }, "Member/rechange");
 
         // WeChat Pay's unified order (WxAdvancedOrderModel): XML in, XML out; no merchant is known here, so it
         // answers as WeChat Pay does for an unknown merchant.
@@ -379,6 +325,75 @@ public class WalletPart implements StubServer.Part {
             String msg = mch.matches("\\d+") ? "商户号mch_id与appid不匹配" : "mch_id参数格式错误";
             return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[" + msg + "]]></return_msg></xml>";
         }, "pay/unifiedorder");
+    }
+
+    /** ApiOrder/createOrder (WashPart's path) for the wallet's orders (NetRechangePresenter, NetCardDetailPresenter,
+     * CreateOrderPresenter): m_id, order_type ("1" deposit, "4" recharge with mer_r_id, "5" card with dis_id,
+     * "7" deposit refund), pay_type ("1" Alipay, "2" WeChat, "3" balance, "11" UnionPay) -> data{order_type,
+     * order_sn, pay_type, no_call, pay_info, wx_info{...}}. A balance payment is done here; the others stay
+     * unpaid until the payment service says otherwise, which its stand-in never does.
+     */
+    static Object createOrder(Store store, Req req) {
+        JsonObject user = store.member(req);
+        if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
+        String type = req.get("order_type");
+        JsonObject data = new JsonObject();
+        data.addProperty("order_type", type);
+        if (type.equals("7")) {
+            String refused = askRefund(store, user, "", "");
+            return refused != null ? StubServer.Json.fail(refused) : StubServer.Json.ok(data, "押金退款申请已提交，将在1-7个工作日内退回");
+        }
+        String item;
+        String money;
+        if (type.equals("1")) {
+            if (!"1".equals(Store.text(cash(user), "need_status"))) return StubServer.Json.fail("您无需缴纳押金");
+            item = "";
+            money = Store.text(cash(user), "need_price");
+        } else if (type.equals("4")) {
+            JsonObject option = store.find("recharge_options", "mer_r_id", req.get("mer_r_id"));
+            if (option == null) return StubServer.Json.fail("请选择充值金额");
+            if (req.get("pay_type").equals("3")) return StubServer.Json.fail("充值不能使用余额支付");
+            item = Store.text(option, "mer_r_id");
+            money = Store.text(option, "price");
+        } else if (type.equals("5")) {
+            JsonObject card = card(store, req.get("dis_id"));
+            if (card == null) return StubServer.Json.fail("该卡已下架");
+            item = Store.text(card, "dis_id");
+            money = Store.text(card, "price");
+        } else {
+            return StubServer.Json.fail("订单类型错误");
+        }
+        String pay = req.get("pay_type");
+        if (!pay.matches("1|2|3|11")) return StubServer.Json.fail("请选择支付方式");
+        JsonObject order = order(store, user, type, item, money);
+        order.addProperty("pay_type", pay);
+        data.addProperty("order_sn", Store.text(order, "order_sn"));
+        data.addProperty("pay_type", pay);
+        data.addProperty("no_call", pay.equals("3") ? 1 : 0);
+        if (pay.equals("3")) {
+            BigDecimal balance = new BigDecimal(or(Store.text(user, "balance"), "0"));
+            if (balance.compareTo(new BigDecimal(money)) < 0) {
+                store.remove("wallet_orders", order);
+                return StubServer.Json.fail("余额不足，请先充值");
+            }
+            user.addProperty("balance", balance.subtract(new BigDecimal(money)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            paid(store, user, order);
+            return StubServer.Json.ok(data, "支付成功");
+        }
+        if (pay.equals("1")) {
+            data.addProperty("pay_info", alipayOrder(order));
+        } else if (pay.equals("11")) {
+            data.addProperty("pay_info", Store.text(order, "order_sn"));
+        } else {
+            JsonObject wx = new JsonObject();
+            for (String f : new String[]{"appid", "partnerid", "sign"}) wx.addProperty(f, "");
+            wx.addProperty("prepayid", "wx" + Store.text(order, "order_sn"));
+            wx.addProperty("noncestr", Store.token());
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("package", "Sign=WXPay");
+            data.add("wx_info", wx);
+        }
+        return StubServer.Json.ok(data, "下单成功");
     }
 
     // ---- helpers ----
@@ -492,6 +507,19 @@ public class WalletPart implements StubServer.Part {
         log.addProperty("money", Store.text(order, "money"));
         log.addProperty("symbol", "0");
         store.insert("pay_logs", log);
+    }
+
+    /** The Alipay order string of an unpaid order. */
+    static String alipayOrder(JsonObject order) {
+        return "app_id=&method=alipay.trade.app.pay&out_trade_no=" + Store.text(order, "order_sn") + "&total_amount="
+                + Store.text(order, "money") + "&notify_url=" + NOTIFY + "alipayNotify";
+    }
+
+    /** The user's merchant: of the current machine, else of the user's school; "" with neither. */
+    static String merchant(Store store, JsonObject user) {
+        JsonObject m = WashPart.machine(store, Store.text(user, "goods_id"));
+        if (m != null) return WashPart.merchant(store, m);
+        return Store.text(store.find("schools", "school_id", Store.text(user, "school_id")), "merchant_id");
     }
 
     /** A field the app sent, "" when it sent nothing (a null comes as "" or "null"). */

@@ -1,17 +1,18 @@
 /*
  * Part of the stand-in backend server (see StubServer): home and washing. The user's machines by type (bound
  * machines, shoe-machine ids), binding by scan, by number and from the nearby list, unbinding, the machine page
- * (Index/indexPage: machine state with its countdown, programmes, adverts), wash orders (Order/readAddOrder, addOrder,
- * payOrder, findStatus; ApiOrder/createOrder for washes and reservations), reservations and their cancelling, the
- * month-card start, the weather, the Taobao goods strip of the home page, the update checks of the earlier home and
- * the device long-poll (three/MySingletion1).
+ * (Index/indexPage, for the current and the earlier version's homes: machine state with its countdown, programmes,
+ * adverts), wash orders of both versions (Order/readAddOrder, addOrder, payOrder, findStatus; ApiOrder/createOrder for
+ * washes and reservations), reservations and their cancelling, the month-card start, the weather, the Taobao goods
+ * strip of the home page and the device long-poll (three/MySingletion1).
  *
  * Tables (data.json):
  * - schools {school_id, school_name, city, notice_desc, merchant_id, mer_money (recharge offer), red_open, yy_desc}
  * - buildings {id, school_id, building, addr, lng, lat}
  * - machines {goods_id, goods_name, number (on its QR code), school_id, building_id, floor, machine_type ("101" washer,
- *   "102" dryer, "177" shoe machine), State ("1" free, "2" working, "3" booked, "4" fault), Desc, Time, MaxT, NowT, CL,
- *   working, booking; set while working: start_time (epoch s), worktime (min)}
+ *   "102" dryer, "177" shoe machine, "1" the earlier version's), State ("1" free, "2" working, "3" booked, "4" fault),
+ *   Desc, Time, MaxT, NowT, CL, working, booking, merchant_id (else its school's), start_secs (seconds it takes to
+ *   report its start: "starting" until then; none for most); set while working: start_time (epoch s), worktime (min)}
  * - goods: the wash programmes {m_r_id, money_id, machine_type, recharge_title, auto_price, worktime (min),
  *   machine_option_cd, desc} (the app's goods_id, though, is a machine's id)
  * - bindings {m_id, goods_id}: the machines a user has bound, oldest first; users.goods_id is the current one
@@ -21,8 +22,10 @@
  *   reservation_time ("yyyy-MM-dd HH:mm"), OLKEY, integral, cancel_reason}
  * - cancel_reasons {reason_id, reason}; weather {city, weathercn, result{...}}; tbk_goods (TbDataBean rows);
  *   poll_messages {topic, message} (written by whoever has news for a device or member; read by the long-poll);
- *   scan_logs (written). Read when there: coupons {m_c_id, m_id, status}, red_packets {receive_id, m_id,
- *   receive_money, is_user}, users.dis_info (month card: left_count free starts), users.cash_pledge.
+ *   scan_logs (written). Read when there: coupons {m_c_id, m_id, status, end_time, m_r_id and merchant_id (when the
+ *   coupon is only for that programme / merchant)}, red_packets {receive_id, m_id, receive_money, is_user},
+ *   users.dis_info (month card: left_count free starts), users.cash_pledge, contact {service_line}; pays from the
+ *   balance are written to pay_logs (WalletPart's payment log).
  */
 package stubserver;
 
@@ -45,8 +48,11 @@ import java.util.Map;
 public class WashPart implements StubServer.Part {
     /** Rows of one page of the bound-machine list. */
     static final int HISTORY_PAGE = 5;
-    /** How long the long-poll holds a request when there is nothing new. */
-    static final long POLL_HOLD = 20000;
+    /**
+     * How long the long-poll holds a request when there is nothing new. Short: the app's poller (MySingletion1)
+     * sends a changed subscription (a screen's own device) only with its next request.
+     */
+    static final long POLL_HOLD = 2000;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String[] PAY_NAMES = {"1", "支付宝", "2", "微信支付", "3", "余额支付", "4", "洗衣券",
             "11", "云闪付", "12", "手机支付", "14", "翼支付"};
@@ -255,10 +261,14 @@ public class WashPart implements StubServer.Part {
 
         // ---- orders ----
 
-        // OrderPresenter.readAddOrder: m_id, money_id -> ReadAddOrder.DataBean (what the wash payment shows).
+        // OrderPresenter.readAddOrder (PayForWashingActivity, GSCardActivity) and the earlier HomeFgt: m_id, money_id ->
+        // ReadAddOrder.DataBean (what the wash payment shows: programme, price, balance, usable coupons of the
+        // programme, merchant); a laundry card's recharge option (card_recharges ids) is the campus-card part's.
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return signedOut();
+            JsonObject option = store.find("card_recharges", "mer_r_id", req.get("money_id"));
+            if (option != null) return CardPart.readAddOrder(user, option);
             JsonObject m = machine(store, Store.text(user, "goods_id"));
             if (m == null) return StubServer.Json.fail("请先绑定洗衣机");
             JsonObject p = store.find("goods", "money_id", req.get("money_id"));
@@ -268,17 +278,18 @@ public class WashPart implements StubServer.Part {
             JsonObject school = store.find("schools", "school_id", Store.text(m, "school_id"));
             JsonObject d = Store.copy(p, "m_r_id", "worktime", "money_id", "recharge_title");
             d.addProperty("m_id", Store.text(user, "m_id"));
-            d.addProperty("merchant_id", Store.text(school, "merchant_id"));
+            d.addProperty("merchant_id", merchant(store, m));
             d.addProperty("money", Store.text(p, "auto_price"));
-            d.addProperty("member_coupon", String.valueOf(coupons(store, user).size()));
+            d.addProperty("member_coupon", String.valueOf(coupons(store, user, p, merchant(store, m)).size()));
             d.addProperty("balance", money(Store.text(user, "balance")).toPlainString());
             d.addProperty("mer_money", or(Store.text(school, "mer_money"), "0"));
             d.addProperty("address", (Store.text(school, "school_name") + " " + Store.text(m, "goods_name")).trim());
             return StubServer.Json.ok(d);
         }, "Order/readAddOrder");
 
-        // Order/addOrder (older flow): m_id, merchant_id, m_r_id, worktime, coupon_id, money, money_id, goods_id ->
-        // an unpaid wash order {order_id, order_sn, money}; Order/payOrder pays it.
+        // Order/addOrder (PayForWashingActivity, the earlier PayForWashingAty): m_id, merchant_id, m_r_id, worktime,
+        // coupon_id, money, money_id, goods_id -> an unpaid wash order priced by the server (0 with a wash coupon)
+        // {order_id, order_sn, money}; Order/payOrder pays it.
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return signedOut();
@@ -287,11 +298,12 @@ public class WashPart implements StubServer.Part {
             JsonObject p = store.find("goods", "m_r_id", req.get("m_r_id"));
             String refused = p == null ? "该洗衣模式不存在" : usable(m, p);
             if (refused != null) return StubServer.Json.fail(refused);
-            if (!req.get("coupon_id").isEmpty() && coupon(store, user, req.get("coupon_id")) == null) {
+            if (!req.get("coupon_id").isEmpty() && coupon(store, user, req.get("coupon_id"), p, merchant(store, m)) == null) {
                 return StubServer.Json.fail("洗衣券不可用");
             }
             JsonObject order = newOrder(store, user, m, p, "6");
             order.addProperty("coupon_id", req.get("coupon_id"));
+            if (!req.get("coupon_id").isEmpty()) discount(order, "洗衣券", money(Store.text(order, "order_price")));
             JsonObject d = new JsonObject();
             d.addProperty("order_id", Store.text(order, "id"));
             d.addProperty("order_sn", Store.text(order, "order_sn"));
@@ -308,7 +320,10 @@ public class WashPart implements StubServer.Part {
                 return StubServer.Json.fail("订单不存在");
             }
             if ("1".equals(Store.text(order, "pay_status"))) return StubServer.Json.fail("订单已支付");
-            String refused;
+            JsonObject m = machine(store, Store.text(order, "goods_id"));
+            JsonObject p = store.find("goods", "m_r_id", Store.text(order, "m_r_id"));
+            String refused = m == null || p == null ? "请先绑定洗衣机" : usable(m, p);
+            if (refused != null) return StubServer.Json.fail(refused);
             if (!Store.text(order, "coupon_id").isEmpty()) {
                 refused = pay(store, user, order, "4", Store.text(order, "coupon_id"), "", false);
             } else {
@@ -318,20 +333,19 @@ public class WashPart implements StubServer.Part {
                 refused = pay(store, user, order, "3", "", "", false);
             }
             if (refused != null) return StubServer.Json.fail(refused);
-            return StubServer.Json.ok(new JsonObject(), "支付成功");
+            return StubServer.Json.ok(new JsonObject(), "支付成功，洗衣机已启动");
         }, "Order/payOrder");
 
-        // the order types of other parts (registered before this one) are answered by their handler
-        StubServer.Handler others = server.handler("ApiOrder/createOrder");
         // ApiOrder/createOrder for washes (order_type 6) and reservations (8): m_id, pay_type ("1" Alipay, "2" WeChat,
         // "3" balance, "4" coupon, "11" UnionPay, "12", "14"), m_r_id, coupon_id, receive_id (red packet),
         // reservation_time, nopay ("1": a free start of the month card). Balance, coupon and free starts are done
-        // here; the others stay unpaid with what their payment SDK needs. Other order types belong to other parts.
+        // here; the others stay unpaid with what their payment SDK needs. The wallet's order types (deposit,
+        // recharge, card, deposit refund) are WalletPart.createOrder's.
         server.on(req -> {
             JsonObject user = store.member(req);
             if (user == null) return signedOut();
             String type = req.get("order_type");
-            if (!type.equals("6") && !type.equals("8")) return others.handle(req);
+            if (!type.equals("6") && !type.equals("8")) return WalletPart.createOrder(store, req);
             JsonObject m = machine(store, Store.text(user, "goods_id"));
             if (m == null) return StubServer.Json.fail("请先绑定洗衣机");
             JsonObject p = store.find("goods", "m_r_id", req.get("m_r_id"));
@@ -354,7 +368,7 @@ public class WashPart implements StubServer.Part {
                 if (refused != null) return StubServer.Json.fail(refused);
             }
             if (free && leftCount(user) <= 0) return StubServer.Json.fail("今日免费次数已用完");
-            if (payType.equals("4") && coupon(store, user, req.get("coupon_id")) == null) {
+            if (payType.equals("4") && coupon(store, user, req.get("coupon_id"), p, merchant(store, m)) == null) {
                 return StubServer.Json.fail("请选择可用的洗衣券");
             }
             JsonObject red = req.get("receive_id").isEmpty() ? null : redPacket(store, user, req.get("receive_id"));
@@ -379,7 +393,8 @@ public class WashPart implements StubServer.Part {
             return StubServer.Json.ok(payAnswer(order, paid), paid ? "支付成功" : "下单成功");
         }, "ApiOrder/createOrder");
 
-        // PayVerifyPresenter / PayVerifyActivity: order_sn -> FindStatusBean.DataBean (status "1" = paid).
+        // PayVerifyPresenter / PayVerifyActivity, WashPayVerifyActivity: order_sn -> FindStatusBean.DataBean (status
+        // "1" = paid; collect "1" while the paid order's collect card is not drawn yet, see PointsPart.cardOpen).
         server.on(req -> {
             JsonObject order = store.find("orders", "order_sn", req.get("order_sn"));
             if (order == null) return StubServer.Json.fail("订单不存在");
@@ -387,7 +402,7 @@ public class WashPart implements StubServer.Part {
             JsonObject d = Store.copy(order, "pay_status", "order_price", "OLKEY", "pay_name", "pay_type", "integral",
                     "discount_name", "discount_price", "total_price");
             d.addProperty("status", paid ? "1" : "0");
-            d.addProperty("collect", "0");
+            d.addProperty("collect", PointsPart.cardOpen(store, order) ? "1" : "0");
             return StubServer.Json.ok(d);
         }, "Order/findStatus");
 
@@ -499,31 +514,11 @@ public class WashPart implements StubServer.Part {
             return StubServer.Json.ok(null, "分享成功");
         }, "ThirdParty/shareRec");
 
-        // HomeActivity (GET): AndroidUp data{isShow ("1" = forced update), desc, downUrl} from app_version.
-        server.on(req -> {
-            JsonObject v = latestVersion(store);
-            JsonObject d = new JsonObject();
-            d.addProperty("isShow", "1".equals(Store.text(v, "is_force")) ? "1" : "0");
-            d.addProperty("desc", Store.text(v, "desc"));
-            d.addProperty("downUrl", Store.text(v, "down_url"));
-            return StubServer.Json.ok(d);
-        }, "Test/androidUp");
-
-        // SetCenterPresenter.findNewVersion -> data{android_version_code, android_link, version} from app_version.
-        server.on(req -> {
-            JsonObject v = latestVersion(store);
-            JsonObject d = new JsonObject();
-            d.addProperty("android_version_code", or(Store.text(v, "version_code"), "1"));
-            d.addProperty("android_link", Store.text(v, "down_url"));
-            d.addProperty("version", Store.text(v, "version"));
-            return StubServer.Json.ok(d);
-        }, "Member/setCenter");
-
         // ---- the device long-poll (three/MySingletion1, HttpInfo.SHOP_MAIN) ----
 
         // Body: {"topic":"/conn/sub_req","data":{"topic":["/device/<number>/*","/member/<m_id>/order/*"], ...}}. Hands
-        // out the oldest waiting message on a subscribed topic (and drops it); with none it holds the request up to
-        // POLL_HOLD and then answers "PONG".
+        // out the oldest waiting message on a subscribed topic (and drops it): e.g. the card a washer's reader read
+        // (CardPart, washer/readcard); with none it holds the request up to POLL_HOLD and then answers "PONG".
         server.on(req -> {
             List<String> topics = new ArrayList<>();
             try {
@@ -647,33 +642,41 @@ public class WashPart implements StubServer.Part {
         return row;
     }
 
-    /** Index/indexPage: the current machine's state (State 0 idle, 1 running, others shown as fault), programmes. */
+    /**
+     * Index/indexPage for both homes: the current machine's state, in machine_state (MachinePageFragment,
+     * CaptureActivity) and at the top level (the earlier HomeFgt reads the state, school, times and num there;
+     * school is "未绑定洗衣机" without a machine), the programmes, adverts, service line, month card and deposit.
+     */
     static JsonObject indexPage(Store store, JsonObject user) {
         JsonObject m = machine(store, Store.text(user, "goods_id"));
         JsonObject state = new JsonObject();
+        JsonObject d = new JsonObject();
+        d.addProperty("m_id", Store.text(user, "m_id"));
         if (m == null) {
             state.addProperty("goods_id", "0");
+            d.addProperty("school", StartPart.UNBOUND);
         } else {
-            String s = Store.text(m, "State");
-            state.addProperty("num", "2".equals(s) ? "2" : "0");
+            state.addProperty("num", starting(m) ? "1" : "2".equals(Store.text(m, "State")) ? "2" : "0");
             state.addProperty("goods_id", Store.text(m, "goods_id"));
             state.addProperty("goods_name", Store.text(m, "goods_name"));
             for (String f : new String[]{"MaxT", "NowT", "CL", "Desc"}) state.addProperty(f, Store.text(m, f));
-            state.addProperty("State", "1".equals(s) ? 0 : "2".equals(s) ? 1 : Integer.parseInt(or(s, "4")));
+            state.addProperty("State", stateCode(m));
             JsonObject school = store.find("schools", "school_id", Store.text(m, "school_id"));
             JsonObject sc = new JsonObject();
             sc.addProperty("id", Store.text(school, "school_id"));
             sc.addProperty("school_name", Store.text(school, "school_name"));
             sc.addProperty("status", "1");
             state.add("school", sc);
+            JsonObject top = Store.copy(school, "school_id", "school_name");
+            d.add("school", top);
+            d.addProperty("number", Store.text(m, "number"));
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("m_id", Store.text(user, "m_id"));
         for (Map.Entry<String, JsonElement> e : state.entrySet()) {
             if (!e.getKey().equals("school")) d.add(e.getKey(), e.getValue());
         }
         d.add("machine_state", state);
-        d.addProperty("service_line", "");
+        List<JsonObject> contact = store.rows("contact");
+        d.addProperty("service_line", contact.isEmpty() ? "" : Store.text(contact.get(0), "service_line"));
         d.add("dis_info", user.has("dis_info") ? user.get("dis_info") : new JsonParser().parse("{\"dis_user\":0,"
                 + "\"buy_card\":0,\"dis_type\":\"\",\"dis_num\":\"0\",\"dis_desc\":\"\",\"use_count\":0,\"left_count\":0,"
                 + "\"left_days\":0,\"total_left_days\":0,\"is_need_pay\":0}"));
@@ -698,6 +701,27 @@ public class WashPart implements StubServer.Part {
         }
         d.add("merchant_recharge", list);
         return d;
+    }
+
+    /** The machine's state as both homes read it: 0 idle, 1 working, 2 fault, 3 booked. */
+    static int stateCode(JsonObject m) {
+        switch (Store.text(m, "State")) {
+            case "1":
+                return 0;
+            case "2":
+                return 1;
+            case "3":
+                return 3;
+            default:
+                return 2;
+        }
+    }
+
+    /** Whether a started machine is still starting up: within its start_secs (older machines take a minute). */
+    static boolean starting(JsonObject m) {
+        long secs = Store.text(m, "start_secs").isEmpty() ? 0 : m.get("start_secs").getAsLong();
+        return "2".equals(Store.text(m, "State")) && m.has("start_time")
+                && System.currentTimeMillis() / 1000 - m.get("start_time").getAsLong() < secs;
     }
 
     // ---- orders and payment ----
@@ -741,11 +765,13 @@ public class WashPart implements StubServer.Part {
     static String pay(Store store, JsonObject user, JsonObject order, String payType, String couponId, String receiveId,
                       boolean free) {
         JsonObject coupon = null;
+        JsonObject m = store.find("machines", "goods_id", Store.text(order, "goods_id"));
+        JsonObject p = store.find("goods", "m_r_id", Store.text(order, "m_r_id"));
         if (free) {
             if (leftCount(user) <= 0) return "今日免费次数已用完";
             discount(order, "月卡套餐", money(Store.text(order, "order_price")));
         } else if (payType.equals("4")) {
-            coupon = coupon(store, user, couponId);
+            coupon = coupon(store, user, couponId, p, merchant(store, m));
             if (coupon == null) return "请选择可用的洗衣券";
             discount(order, "洗衣券", money(Store.text(order, "order_price")));
         } else {
@@ -753,6 +779,12 @@ public class WashPart implements StubServer.Part {
             BigDecimal due = money(Store.text(order, "total_price"));
             if (balance.compareTo(due) < 0) return "余额不足，请先充值";
             user.addProperty("balance", balance.subtract(due).toPlainString());
+            JsonObject log = Store.copy(user, "m_id");
+            log.addProperty("title", Store.text(order, "recharge_title"));
+            log.addProperty("create_time", now("yyyy-MM-dd HH:mm:ss"));
+            log.addProperty("money", due.toPlainString());
+            log.addProperty("symbol", "0");
+            store.insert("pay_logs", log);
         }
         if (free) {
             JsonObject dis = user.getAsJsonObject("dis_info");
@@ -772,8 +804,6 @@ public class WashPart implements StubServer.Part {
         order.addProperty("coupon_id", coupon == null ? "" : couponId);
         order.addProperty("pay_status", "1");
         order.addProperty("OLKEY", String.format("%04d", RANDOM.nextInt(10000)));
-        JsonObject m = store.find("machines", "goods_id", Store.text(order, "goods_id"));
-        JsonObject p = store.find("goods", "m_r_id", Store.text(order, "m_r_id"));
         if (m != null && p != null) {
             long at = System.currentTimeMillis() / 1000;
             String reserved = Store.text(order, "reservation_time");
@@ -858,20 +888,39 @@ public class WashPart implements StubServer.Part {
         return rows;
     }
 
-    static List<JsonObject> coupons(Store store, JsonObject user) {
+    /**
+     * The user's wash coupons usable now (neither used nor expired) for the programme of m_r_id at the merchant:
+     * a coupon that names a programme or a merchant is only for that one; an empty mrId or merchantId takes any.
+     */
+    static List<JsonObject> coupons(Store store, JsonObject user, String mrId, String merchantId) {
+        String today = now("yyyy-MM-dd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.where("coupons", "m_id", Store.text(user, "m_id"))) {
             String status = Store.text(c, "status");
-            if (!status.equals("1") && !status.equals("2")) rows.add(c);
+            if (status.equals("1") || status.equals("2")) continue;
+            if (!Store.text(c, "end_time").isEmpty() && Store.text(c, "end_time").compareTo(today) < 0) continue;
+            if (!mrId.isEmpty() && !Store.text(c, "m_r_id").isEmpty() && !mrId.equals(Store.text(c, "m_r_id"))) continue;
+            if (!merchantId.isEmpty() && !Store.text(c, "merchant_id").isEmpty() && !merchantId.equals(Store.text(c, "merchant_id"))) continue;
+            rows.add(c);
         }
         return rows;
     }
 
-    static JsonObject coupon(Store store, JsonObject user, String id) {
-        for (JsonObject c : coupons(store, user)) {
+    static List<JsonObject> coupons(Store store, JsonObject user, JsonObject p, String merchantId) {
+        return coupons(store, user, Store.text(p, "m_r_id"), merchantId);
+    }
+
+    static JsonObject coupon(Store store, JsonObject user, String id, JsonObject p, String merchantId) {
+        for (JsonObject c : coupons(store, user, p, merchantId)) {
             if (Store.text(c, "m_c_id").equals(id)) return c;
         }
         return null;
+    }
+
+    /** The merchant of the machine: its own, else its school's. */
+    static String merchant(Store store, JsonObject m) {
+        String own = Store.text(m, "merchant_id");
+        return !own.isEmpty() ? own : Store.text(store.find("schools", "school_id", Store.text(m, "school_id")), "merchant_id");
     }
 
     static List<JsonObject> redPackets(Store store, JsonObject user) {
@@ -899,11 +948,6 @@ public class WashPart implements StubServer.Part {
 
     static JsonObject signedOut() {
         return StubServer.Json.fail(AccountPart.SIGNED_OUT);
-    }
-
-    static JsonObject latestVersion(Store store) {
-        List<JsonObject> versions = store.rows("app_version");
-        return versions.isEmpty() ? new JsonObject() : versions.get(versions.size() - 1);
     }
 
     static boolean subscribed(List<String> topics, String topic) {
