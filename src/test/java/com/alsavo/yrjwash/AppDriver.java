@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -29,6 +30,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +80,37 @@ public class AppDriver {
             pass(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits (real time, up to 20 s) until the app has no request in flight on its HTTP clients (OkManage's, which the
+     * current screens' models use, and HttpUtils' of the earlier version), letting the main looper run (its clock
+     * stays) so that the screens take the answers as they come: the screens have settled. (The long poll has a
+     * client of its own and is not waited for.)
+     */
+    public static void settle() throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        Looper main = Looper.getMainLooper();
+        while (inFlight() > 0 || !shadowOf(main).isIdle()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app's requests are still in flight after 20 s");
+            }
+            shadowOf(main).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static int inFlight() throws ReflectiveOperationException {
+        Field okManage = com.alsavo.yrjwash.manager.OkManage.class.getDeclaredField("client");
+        okManage.setAccessible(true);
+        Field httpUtils = com.lidroid.xutils.HttpUtils.class.getDeclaredField("CLIENT");
+        httpUtils.setAccessible(true);
+        int calls = 0;
+        for (Object client : new Object[]{okManage.get(com.alsavo.yrjwash.manager.OkManage.getInstance()), httpUtils.get(null)}) {
+            Dispatcher dispatcher = ((OkHttpClient) client).dispatcher();
+            calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        }
+        return calls;
     }
 
     /**

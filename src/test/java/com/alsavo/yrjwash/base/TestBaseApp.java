@@ -3,6 +3,8 @@ package com.alsavo.yrjwash.base;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.alsavo.yrjwash.AppDriver;
+import com.alsavo.yrjwash.activity.fragment.MachinePageFragment;
 import com.alsavo.yrjwash.activity.fragment.RegisterFragment;
 import com.alsavo.yrjwash.activity.others.BindAccountActivity;
 import com.alsavo.yrjwash.activity.unuse.ForgetPswActivity;
@@ -13,8 +15,14 @@ import com.alsavo.yrjwash.model.sp.OtherSp;
 import com.alsavo.yrjwash.model.sp.UserInfoSp;
 import com.alsavo.yrjwash.model.sp.UserSp;
 import com.alsavo.yrjwash.util.ClickUtil;
+import com.alsavo.yrjwash.util.CollectCardUtils;
+import com.alsavo.yrjwash.util.CommonUtil;
+import com.alsavo.yrjwash.util.RedCommonUtil;
+import com.alsavo.yrjwash.util.SignDialogUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.milatec.frame.tool.AppManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -39,7 +47,16 @@ public class TestBaseApp extends BaseApp {
         clear(ForgetPswActivity.class, "starCountDownTime");
         clear(BindAccountActivity.class, "starCountDownTime");
         clear(MainHome2Activity.class, "currentPos");
+        // the time of the last accepted tap, which the double-tap guards compare with the real clock
         clear(ClickUtil.class, "lastClickTime");
+        clear(CommonUtil.class, "lastClickTime");
+        clear(SignDialogUtils.class, "lastClickTime");
+        clear(CollectCardUtils.class, "lastClickTime");
+        clear(RedCommonUtil.class, "lastClickTime");
+        // ButterKnife's click guard is switched on again by a runnable posted on the main looper; when a test ends
+        // before that runs (e.g. by a failure), Robolectric drops it and every later bound click would be ignored
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(MachinePageFragment.class, "tipUserFoWait", true);
         try {
             for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -48,6 +65,30 @@ public class TestBaseApp extends BaseApp {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * The test's end (Robolectric terminates the application): the answers the test's screens still wait for arrive
+     * and are handled now, so that none of them reaches the next test's run (its main looper, its signed-in user).
+     */
+    @Override
+    public void onTerminate() {
+        try {
+            AppDriver.settle();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onTerminate();
+    }
+
+    private static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type, String... fields) {

@@ -92,7 +92,7 @@ public class LaundryCardTest {
         KkActivity kk = scanInService(app, R.id.bk_service_layout, "LC130404");
         app.waitUntil("the loss order", () -> AppDriver.texts(kk).contains("最近订单：LO130401"));
         app.waitUntil("the new card", () -> AppDriver.countInServerLog("member/get_card_info \\{card_code=LC130404\\}") > 0);
-        Thread.sleep(300);
+        AppDriver.settle();
         app.idle();
         app.click(R.id.kk_submit_button);
         ModeifyKKActivity form = app.followTo(ModeifyKKActivity.class);
@@ -129,7 +129,7 @@ public class LaundryCardTest {
         addresses.finish();
         app.back(lost);
         app.waitUntil("the fee", () -> AppDriver.countInServerLog("member/rechangepage2 \\{card_code=LC130401\\}") > 0);
-        Thread.sleep(300);
+        AppDriver.settle();
         assertEquals("青禾中学3号楼", AppDriver.texts(lost.findViewById(R.id.spinner_gs_detail)).get(0));
         app.click(R.id.submit_gs_button);
         assertEquals(Arrays.asList("确定挂失", "10.00元", "取消", "确定"), AppDriver.texts(app.dialog().getWindow().getDecorView()));

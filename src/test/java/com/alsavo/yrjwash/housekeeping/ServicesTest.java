@@ -36,7 +36,7 @@ public class ServicesTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         JzServiceActivity service = app.followTo(JzServiceActivity.class);
         app.waitUntil("the service", () -> AppDriver.texts(service).containsAll(Arrays.asList("赠送除螨一次", "99.00", "月成交36笔")));
-        assertTrue(AppDriver.countInServerLog("GET service.example/Api/upload/hk/content_1.png") > 0);
+        app.waitUntil("its content picture", () -> AppDriver.countInServerLog("GET service.example/Api/upload/hk/content_1.png") > 0);
         app.click(R.id.pingjia_tab_linner);
         app.waitUntil("its reviews", () -> AppDriver.texts(service).contains("阿姨很细心，厨房擦得很干净"));
     }

@@ -61,9 +61,9 @@ public class MineTabTest {
         MainHome2Activity home = SignedIn.mineTab(app, "13811000001");
         TextView name = home.findViewById(R.id.userName_text);
         TextView sysTitle = home.findViewById(R.id.mSysRed);
-        app.waitUntil("the member centre and messages", () -> "米同学".equals(name.getText().toString())
-                && "系统维护通知".equals(sysTitle.getText().toString()));
-        assertEquals("138****0001", ((TextView) home.findViewById(R.id.userPhone_text)).getText().toString());
+        TextView phone = home.findViewById(R.id.userPhone_text);
+        app.waitUntil("the member centre, the tab's home data and messages", () -> "米同学".equals(name.getText().toString())
+                && "系统维护通知".equals(sysTitle.getText().toString()) && "138****0001".equals(phone.getText().toString()));
         assertEquals("¥12.00", ((TextView) home.findViewById(R.id.balanceTv)).getText().toString());
         assertEquals("30 积分", ((TextView) home.findViewById(R.id.jf_text)).getText().toString());
         ImageView dot = home.findViewById(R.id.Img_xx);

@@ -28,11 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 
-    /** Mine tab, settings, account security. */
-    private static SecurityActivity security(AppDriver app, String phone) throws Exception {
+    /** Mine tab (once it shows the member centre's nickname), settings, account security. */
+    private static SecurityActivity security(AppDriver app, String phone, String nickname) throws Exception {
         MainHome2Activity home = SignedIn.mineTab(app, phone);
         TextView name = home.findViewById(R.id.userName_text);
-        app.waitUntil("the member centre", () -> name.getText().length() > 0);
+        app.waitUntil("the member centre", () -> nickname.equals(name.getText().toString()));
         app.click(R.id.sz_layout);
         app.click(R.id.safe_Button);
         return app.followTo(SecurityActivity.class);
@@ -61,12 +61,8 @@ public class SecurityTest {
         int before = AppDriver.countInServerLog(request);
         app.click(R.id.tv_login_btn);
         app.waitUntil("the log-in answer", () -> AppDriver.countInServerLog(request) > before);
-        Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            app.pass(Duration.ofMillis(50));
-            Thread.sleep(50);
-            next = shadowOf(app.current()).getNextStartedActivity();
-        }
+        AppDriver.settle();
+        Intent next = shadowOf(app.current()).getNextStartedActivity();
         if (next != null && next.getComponent().getClassName().equals(MainHome2Activity.class.getName())) return null;
         return AppDriver.toast().get(0);
     }
@@ -75,7 +71,7 @@ public class SecurityTest {
     public void passwordChangedThroughSecurityIsTheOneThatLogsIn() throws Exception {
         String phone = "13811000004";
         AppDriver app = new AppDriver();
-        security(app, phone);
+        security(app, phone, "吴同学");
         app.click(R.id.text_modify_psd);
         ForgetPaswActivity reset = app.followTo(ForgetPaswActivity.class);
         assertEquals(phone, ((TextView) reset.findViewById(R.id.phone_tv)).getText().toString());
@@ -115,7 +111,7 @@ public class SecurityTest {
     public void deletedAccountIsGoneFromTheServerAndTheAppReturnsToLogIn() throws Exception {
         String phone = "13811000003";
         AppDriver app = new AppDriver();
-        SecurityActivity security = security(app, phone);
+        SecurityActivity security = security(app, phone, "郑同学");
 
         int requests = AppDriver.countInServerLog("cancellation \\{[^}]*m_id=1103");
         app.click(R.id.text_delete_account);

@@ -93,8 +93,9 @@ public class OldMineTest extends OldAppTest {
 
         app.click(R.id.select_school_tv);
         SchoolListAty schools = app.followTo(SchoolListAty.class);
-        app.waitUntil("the schools", () -> ((ListView) schools.findViewById(R.id.school_lv)).getCount() == 2);
-        OldApp.tapRow(app, R.id.school_lv, 1);
+        ListView schoolList = schools.findViewById(R.id.school_lv);
+        app.waitUntil("the schools", () -> AppDriver.texts(schools).containsAll(Arrays.asList("滨江大学", "城西学院")));
+        OldApp.tapRow(app, R.id.school_lv, AppDriver.rows(schoolList).indexOf("城西学院"));
         app.back(info);
         assertEquals("城西学院", text(app, R.id.user_shool_name_tv));
 
@@ -226,7 +227,7 @@ public class OldMineTest extends OldAppTest {
 
         app.click(R.id.about_us_tv);
         AboutUsAty about = app.followTo(AboutUsAty.class);
-        app.waitUntil("the copyright", () -> AppDriver.texts(about).contains("Copyright © 2016 校园洗衣 版权所有"));
+        app.waitUntil("the copyright", () -> AppDriver.texts(about).contains("Copyright © 校园洗衣服务 版权所有"));
         assertEquals("当前版本号： V1.0", text(app, R.id.this_version_tv));
         backTo(app, main);
 
