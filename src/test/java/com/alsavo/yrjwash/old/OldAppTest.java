@@ -1,6 +1,7 @@
 package com.alsavo.yrjwash.old;
 
 import com.alsavo.yrjwash.AppDriver;
+import com.alsavo.yrjwash.home.HomeFgt;
 import com.lidroid.xutils.HttpUtils;
 
 import org.junit.After;
@@ -8,6 +9,8 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -33,5 +36,26 @@ abstract class OldAppTest {
         app.waitUntil("the answers in flight", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         app.idle();
         app.leave();
+        // HomeFgt's refresh thread, told to stop by onPause, still sends its last Index/indexPage once its sleep
+        // (60 s, real time) is over, and that answer starts the water animation again; in a later test, whose
+        // frames are not paused, the animation would never let the main looper idle. Woken now, the thread sends
+        // it at once and ends, and the answer comes in this test.
+        List<Thread> refreshes = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith(HomeFgt.class.getName() + "$")) {
+                    refreshes.add(thread);
+                    thread.interrupt();
+                    break;
+                }
+            }
+        }
+        app.waitUntil("the home tab's refresh to end", () -> {
+            for (Thread thread : refreshes) {
+                if (thread.isAlive()) return false;
+            }
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+        app.idle();
     }
 }
