@@ -667,8 +667,7 @@ public class WashPart implements StubServer.Part {
             sc.addProperty("school_name", Store.text(school, "school_name"));
             sc.addProperty("status", "1");
             state.add("school", sc);
-            JsonObject top = Store.copy(school, "school_id", "school_name");
-            d.add("school", top);
+            d.add("school", school == null ? new JsonObject() : Store.copy(school, "school_id", "school_name"));
             d.addProperty("number", Store.text(m, "number"));
         }
         for (Map.Entry<String, JsonElement> e : state.entrySet()) {

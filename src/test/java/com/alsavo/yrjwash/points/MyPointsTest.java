@@ -57,7 +57,7 @@ public class MyPointsTest {
         app.waitUntil("the end of the list", () -> AppDriver.toast().contains("没有更多了"));
         int asked = AppDriver.countInServerLog("Event/integralDetail ");
         Steps.pullUp(app, refresh, list);
-        Thread.sleep(1000);
+        AppDriver.settle();
         assertEquals("no request after the last page", asked, AppDriver.countInServerLog("Event/integralDetail "));
 
         app.click(R.id.llPay);

@@ -69,7 +69,7 @@ public class RewardsTest {
         int draws = AppDriver.countInServerLog("member/get_card_info ");
         WashPayVerifyActivity again = app.start(WashPayVerifyActivity.class, paid);
         app.waitUntil("the order's state", () -> AppDriver.texts(again).contains("4积分"));
-        Thread.sleep(500);
+        AppDriver.settle();
         assertEquals("no second draw", draws, AppDriver.countInServerLog("member/get_card_info "));
     }
 }
