@@ -63,7 +63,7 @@ public class StubServer {
     static List<Part> parts() {
         return Arrays.<Part>asList(new Debug(), new Pictures(), new StartPart(), new AccountPart(), new PointsPart(),
                 new MinePart(), new WalletPart(), new WashPart(), new CardPart(), new OldAppPart(),
-                new HousekeepingPart(), new ShopPart());
+                new HousekeepingPart(), new ShopPart(), new OrderPart(), new WebPart(), new MessagePart());
     }
 
     public Store store() {
@@ -72,11 +72,14 @@ public class StubServer {
 
     /**
      * Registers a handler under one or more path keys (see {@link Req#key}); a key ending in "/*" takes every path
-     * under that folder that has no handler of its own.
+     * under that folder that has no handler of its own. A key has one handler: a second registration is refused, so
+     * that no part silently replaces another part's answer.
      */
     public void on(Handler handler, String... keys) {
         for (String key : keys) {
-            handlers.put(Req.normalise(key), handler);
+            if (handlers.putIfAbsent(Req.normalise(key), handler) != null) {
+                throw new IllegalStateException("path " + key + " is registered twice: one part answers it");
+            }
         }
     }
 
@@ -96,7 +99,7 @@ public class StubServer {
         instance = new StubServer(Store.seeded());
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
         http.createContext("/", instance::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         String keystore = System.getProperty("stubserver.keystore");
         if (keystore != null) {
@@ -105,7 +108,7 @@ public class StubServer {
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(address, port), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 https.createContext("/", instance::serve);
-                https.setExecutor(Executors.newFixedThreadPool(4));
+                https.setExecutor(Executors.newCachedThreadPool());
                 https.start();
             }
         }
