@@ -1,7 +1,6 @@
 package com.alsavo.yrjwash.netbase.bean;
 
 import com.alsavo.yrjwash.entity.netData.base.NetData;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of the ApiOrder/createOrder family when paying for a wash, card, housekeeping or mall order.
@@ -81,86 +80,9 @@ public class PayForbean extends NetData {
         }
 
         /**
-         * WeChat pay request as signed by the server; every value is copied into PayReq unchanged.
+         * The same WeChat pay request as the one of ApiOrder/createOrder's other replies.
          */
-        public static class WxInfoBean {
-            /**
-             * appid : 微信appid
-             * partnerid : 商户号
-             * prepayid : 预支付单号
-             * noncestr : 随机字符串
-             * timestamp : 时间戳
-             * package : Sign=WXPay
-             * sign : 签名
-             */
-
-            private String appid;
-            private String partnerid;
-            private String prepayid;
-            private String noncestr;
-            private String timestamp;
-            /**
-             * "package" is a Java keyword, so the key is mapped onto packageX.
-             */
-            @SerializedName("package")
-            private String packageX;
-            private String sign;
-
-            public String getAppid() {
-                return appid;
-            }
-
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
-            public String getPartnerid() {
-                return partnerid;
-            }
-
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
-            }
-
-            public String getPrepayid() {
-                return prepayid;
-            }
-
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
-            }
-
-            public String getNoncestr() {
-                return noncestr;
-            }
-
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
-            }
-
-            public String getTimestamp() {
-                return timestamp;
-            }
-
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
-            public String getPackageX() {
-                return packageX;
-            }
-
-            public void setPackageX(String packageX) {
-                this.packageX = packageX;
-            }
-
-            public String getSign() {
-                return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
-            }
+        public static class WxInfoBean extends CreateOrder.DataBean.WxInfoBean {
         }
     }
 }
