@@ -5,11 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +45,8 @@ import java.util.regex.Pattern;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,6 +311,59 @@ public class AppDriver {
         type(R.id.pasw_edit, password);
         click(R.id.tv_login_btn);
         return followTo(com.alsavo.yrjwash.activity.mainhome.MainHome2Activity.class);
+    }
+
+    /** Scrolls the list to its end and drags its refresh layout up by a finger, as a user asks for the next page. */
+    public void pullUp(ViewGroup refresh, View list) {
+        if (list instanceof ListView) {
+            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+        } else {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        idle();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() * 0.8f;
+        float drag = 400 * refresh.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        touch(refresh, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(refresh, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - drag * i / 10);
+        }
+        touch(refresh, t + 120, MotionEvent.ACTION_UP, x, y - drag);
+        idle();
+    }
+
+    private static void touch(View view, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The QR code a machine carries (its scan address ending in its number), as the camera sees it. */
+    public static Bitmap machineQr(String number) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("https://www.washapp.example/scan?number=" + number, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                picture.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return picture;
+    }
+
+    /** The server's rows of a table whose field has the value, as the server holds them now. */
+    public static List<JsonObject> serverRows(String table, String field, String value) throws Exception {
+        Request request = new Request.Builder().url("http://www.washapp.example/stubserver/state").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray(table)) {
+                JsonElement v = e.getAsJsonObject().get(field);
+                if (v != null && v.getAsString().equals(value)) {
+                    rows.add(e.getAsJsonObject());
+                }
+            }
+            return rows;
+        }
     }
 
     /** The last value the server's log holds for the pattern's first group (e.g. an SMS code sent to a phone). */

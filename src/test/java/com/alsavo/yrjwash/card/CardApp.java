@@ -3,7 +3,6 @@ package com.alsavo.yrjwash.card;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.cloudcard.BindScanCardActivity;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
-import com.alsavo.yrjwash.activity.wallet.MainPaswLoginActivity;
 import com.alsavo.yrjwash.threeApi.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -35,12 +33,7 @@ final class CardApp {
 
     /** Logs in through the password screen and opens the mine tab of the main screen. */
     static MainHome2Activity mineTab(AppDriver app, String phone) throws Exception {
-        app.start(MainPaswLoginActivity.class, new Intent());
-        app.click(R.id.check_agree);
-        app.type(R.id.userPhone_edit, phone);
-        app.type(R.id.pasw_edit, PASSWORD);
-        app.click(R.id.tv_login_btn);
-        MainHome2Activity main = app.followTo(MainHome2Activity.class);
+        MainHome2Activity main = app.logIn(phone, PASSWORD);
         // the home page stores the user centre's is_yun_manager, which the mine tab reads when it is made
         app.waitUntil("the user centre", () -> !main.getSharedPreferences("myUser", Context.MODE_PRIVATE).getString("vcIsSg", "").isEmpty());
         app.click(R.id.tab_my_layout);

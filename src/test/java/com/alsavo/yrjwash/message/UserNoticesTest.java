@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.message;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
@@ -36,12 +37,12 @@ public class UserNoticesTest {
         assertEquals("newest first", "通知11", shown.get(0));
         assertFalse(shown.contains("通知1"));
 
-        MessageApp.pullUp(app, list);
+        app.pullUp((ViewGroup) list.getParent(), list);
         app.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         app.idle();
         assertTrue(AppDriver.texts(list).contains("第1条通知的内容。"));
-        MessageApp.pullUp(app, list);
+        app.pullUp((ViewGroup) list.getParent(), list);
         app.waitUntil("the end of the list", () -> AppDriver.toast().contains("没有更多了"));
         assertEquals(11, list.getAdapter().getItemCount());
 

@@ -1,11 +1,8 @@
 package com.alsavo.yrjwash.mine;
 
-import android.content.Intent;
-
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
-import com.alsavo.yrjwash.activity.wallet.MainPaswLoginActivity;
 
 /** The app's start for the mine tests: password log-in of a seed user, main screen, mine tab. */
 final class SignedIn {
@@ -16,12 +13,7 @@ final class SignedIn {
 
     /** Logs in through the app's password screen and lands on the main screen. */
     static MainHome2Activity logIn(AppDriver app, String phone) throws Exception {
-        app.start(MainPaswLoginActivity.class, new Intent());
-        app.click(R.id.check_agree);
-        app.type(R.id.userPhone_edit, phone);
-        app.type(R.id.pasw_edit, PASSWORD);
-        app.click(R.id.tv_login_btn);
-        return app.followTo(MainHome2Activity.class);
+        return app.logIn(phone, PASSWORD);
     }
 
     /** Logs in and opens the mine tab once it shows the member centre. */

@@ -37,7 +37,7 @@ public class OrderDetailTest {
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         app.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
         if (allPages) {
-            Orders.pullUp(app, (ViewGroup) orders.findViewById(R.id.smartRefreshLayout), list);
+            app.pullUp((ViewGroup) orders.findViewById(R.id.smartRefreshLayout), list);
             app.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
             assertTrue(Orders.rows(list).get(10).contains("订单编号：YX2024082800011"));
         }

@@ -48,7 +48,7 @@ public class OrdersTabTest {
         app.waitUntil("all orders", () -> Orders.rows(list).size() >= 10);
         assertEquals("one request for the tab", asked + 1, AppDriver.countInServerLog(LIST + "0"));
         assertEquals(10, Orders.rows(list).size());
-        Orders.pullUp(app, (ViewGroup) main.findViewById(R.id.vc_wddd_refresh), list);
+        app.pullUp((ViewGroup) main.findViewById(R.id.vc_wddd_refresh), list);
         app.waitUntil("the second page", () -> Orders.rows(list).size() == 11);
         assertTrue(Orders.rows(list).get(10).contains("YX2024082800011"));
         assertTrue(AppDriver.countInServerLog(LIST + "0, page=2") > 0);
@@ -66,7 +66,7 @@ public class OrdersTabTest {
         AppDriver app = new AppDriver();
         MainHome2Activity main = Orders.logIn(app, "13810000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraManager.setPicture(Orders.qr("30001"));
+        CameraManager.setPicture(AppDriver.machineQr("30001"));
         Thread.sleep(1000); // the scan button takes one tap a second (Utils.isFastClick, real time)
         app.click(R.id.scan_ImageView);
         app.followTo(CaptureActivity.class);

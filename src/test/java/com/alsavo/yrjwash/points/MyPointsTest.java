@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.points;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alsavo.yrjwash.AppDriver;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,16 +47,16 @@ public class MyPointsTest {
         assertEquals("the newest first", "洗衣奖励", first.get(0));
         assertEquals("+10", first.get(2));
 
-        Steps.pullUp(app, refresh, list);
+        app.pullUp((ViewGroup) refresh, list);
         app.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         app.idle();
         List<String> end = AppDriver.texts(list);
         assertEquals("the oldest last", "2024-03-01 09:10:00", end.get(end.size() - 2));
-        Steps.pullUp(app, refresh, list);
+        app.pullUp((ViewGroup) refresh, list);
         app.waitUntil("the end of the list", () -> AppDriver.toast().contains("没有更多了"));
         int asked = AppDriver.countInServerLog("Event/integralDetail ");
-        Steps.pullUp(app, refresh, list);
+        app.pullUp((ViewGroup) refresh, list);
         AppDriver.settle();
         assertEquals("no request after the last page", asked, AppDriver.countInServerLog("Event/integralDetail "));
 

@@ -40,7 +40,7 @@ public class GoodsTabTest {
         app.click(R.id.buy_search);
         app.waitUntil("the first page", () -> Shop.rows(goods).contains("坚果礼盒 750g"));
         assertEquals(4, goods.getAdapter().getItemCount());
-        Shop.pullUp(app, home.findViewById(R.id.smartRefreshLayout), goods);
+        app.pullUp(home.findViewById(R.id.smartRefreshLayout), goods);
         app.waitUntil("the second page", () -> Shop.rows(goods).contains("螺蛳粉 5袋"));
         assertEquals(5, goods.getAdapter().getItemCount());
 

@@ -49,7 +49,7 @@ public class MallTest {
         app.click(Shop.row(couponList, "Get").findViewById(R.id.text_get_coupon));
         View getCoupon = detail.findViewById(R.id.textView5);
         app.waitUntil("the coupon taken", () -> getCoupon.getVisibility() == View.GONE);
-        assertEquals(1, Shop.serverRows("mall_coupon_takes", "m_id", "1601").size());
+        assertEquals(1, AppDriver.serverRows("mall_coupon_takes", "m_id", "1601").size());
         app.click(coupons.findViewById(R.id.submit_coupon_button));
 
         Dialog buy = Shop.buyDialog(app, detail);

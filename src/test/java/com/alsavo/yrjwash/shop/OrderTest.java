@@ -49,13 +49,13 @@ public class OrderTest {
 
         pay(app, "49.0");
         Shop.toast(app, "支付失败");
-        List<JsonObject> orders = Shop.serverRows("mall_orders", "m_id", "1603");
+        List<JsonObject> orders = AppDriver.serverRows("mall_orders", "m_id", "1603");
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0);
         assertEquals("白色 M|59.00|10.00|0|汉口路22号图书馆", order.get("attr_names").getAsString() + "|" + order.get("order_price").getAsString()
                 + "|" + order.get("coupon_price").getAsString() + "|" + order.get("pay_status").getAsString() + "|" + order.get("address").getAsString());
         assertEquals("the coupon is held by the unpaid order", order.get("order_sn").getAsString(),
-                Shop.serverRows("mall_coupon_takes", "m_id", "1603").get(0).get("order_sn").getAsString());
+                AppDriver.serverRows("mall_coupon_takes", "m_id", "1603").get(0).get("order_sn").getAsString());
     }
 
     /** The server refuses more than the stock, and an order without an address; the screen shows why. */
@@ -63,7 +63,7 @@ public class OrderTest {
     public void anOrderBeyondTheStockOrWithoutAnAddressIsRefused() throws Exception {
         AppDriver app = new AppDriver();
         app.logIn("13800001603", "shop1603");
-        int made = Shop.serverRows("mall_orders", "m_id", "1603").size();
+        int made = AppDriver.serverRows("mall_orders", "m_id", "1603").size();
         Dialog buy = Shop.buyDialog(app, Shop.detail(app, "洗衣凝珠家庭装"));
         for (int i = 0; i < 3; i++) {
             app.click(buy.findViewById(R.id.add_num_text));
@@ -78,8 +78,8 @@ public class OrderTest {
         confirm(app, buy);
         pay(app, "39.9");
         Shop.toast(app, "请选择收货地址");
-        assertEquals(made, Shop.serverRows("mall_orders", "m_id", "1603").size());
-        assertEquals(0, Shop.serverRows("mall_orders", "m_id", "1601").size());
+        assertEquals(made, AppDriver.serverRows("mall_orders", "m_id", "1603").size());
+        assertEquals(0, AppDriver.serverRows("mall_orders", "m_id", "1601").size());
     }
 
     /** Buys from the buy dialog: the order screen, once it has the ways to pay. */

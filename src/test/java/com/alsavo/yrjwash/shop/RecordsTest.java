@@ -56,7 +56,7 @@ public class RecordsTest {
         rate(app, review, 5, 4, 5, "一次买两盒，很划算");
         Shop.toast(app, "评价成功");
         assertTrue(review.isFinishing());
-        List<JsonObject> comments = Shop.serverRows("mall_comments", "order_sn", "MO20250305100000002");
+        List<JsonObject> comments = AppDriver.serverRows("mall_comments", "order_sn", "MO20250305100000002");
         assertEquals("[5, 4, 5, 一次买两盒，很划算]", Arrays.asList(comments.get(0).get("score_one").getAsInt(),
                 comments.get(0).get("score_two").getAsInt(), comments.get(0).get("score_three").getAsInt(),
                 comments.get(0).get("content").getAsString()).toString());
@@ -76,7 +76,7 @@ public class RecordsTest {
         rate(app, review, 3, 4, 5, "还没收到");
         Shop.toast(app, "订单未支付，无法评价");
         assertFalse(review.isFinishing());
-        assertTrue(Shop.serverRows("mall_comments", "order_sn", "MO20250306100000003").isEmpty());
+        assertTrue(AppDriver.serverRows("mall_comments", "order_sn", "MO20250306100000003").isEmpty());
     }
 
     /** Member 1602's orders, from the mall's 我的订单 (the mall is started as Android starts it). */

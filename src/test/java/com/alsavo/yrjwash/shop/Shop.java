@@ -3,26 +3,16 @@ package com.alsavo.yrjwash.shop;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.shop.ShopDetailActivity;
 import com.alsavo.yrjwash.activity.shop.ShopMainActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Helpers of the shop tests. Seed users 13800001601..1603 of data.json have the password shop1601..shop1603. */
 final class Shop {
@@ -56,21 +46,6 @@ final class Shop {
         return out;
     }
 
-    /** The user pulls the list up past its end (the refresh layout's load-more). */
-    static void pullUp(AppDriver app, ViewGroup refreshLayout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.pass(Duration.ofMillis(100));
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() * 0.8f;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
-        }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 400, 0));
-        app.idle();
-    }
-
     /** Waits until the last toast shows the text. */
     static void toast(AppDriver app, String text) throws Exception {
         app.waitUntil("the toast " + text, () -> AppDriver.toast().contains(text));
@@ -95,20 +70,5 @@ final class Shop {
         app.waitUntil("the good's choices", () -> offer.getText().toString().startsWith("下单立减"));
         app.click(R.id.submit_buy_button);
         return app.dialog();
-    }
-
-    /** The server's rows of a table whose field has the value, as the server holds them now. */
-    static List<JsonObject> serverRows(String table, String field, String value) throws Exception {
-        Request request = new Request.Builder().url("http://www.washapp.example/stubserver/state").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray(table)) {
-                JsonElement v = e.getAsJsonObject().get(field);
-                if (v != null && v.getAsString().equals(value)) {
-                    rows.add(e.getAsJsonObject());
-                }
-            }
-            return rows;
-        }
     }
 }

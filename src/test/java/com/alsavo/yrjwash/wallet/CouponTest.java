@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
@@ -35,9 +36,9 @@ public class CouponTest {
         CouponListActivity list = app.followTo(CouponListActivity.class);
         RecyclerView rows = list.findViewById(R.id.couponRecyclerView);
         app.waitUntil("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
-        WalletApp.pullUp(app, rows);
+        app.pullUp((ViewGroup) rows.getParent(), rows);
         app.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 12);
-        WalletApp.pullUp(app, rows);
+        app.pullUp((ViewGroup) rows.getParent(), rows);
         app.waitUntil("the end of the list", () -> AppDriver.toast().contains("没有更多洗衣券了"));
 
         rows.scrollToPosition(11);

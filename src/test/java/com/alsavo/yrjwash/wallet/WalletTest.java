@@ -2,6 +2,7 @@ package com.alsavo.yrjwash.wallet;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alsavo.yrjwash.AppDriver;
@@ -126,9 +127,9 @@ public class WalletTest {
         RecyclerView rows = log.findViewById(R.id.RecyclerView);
         app.waitUntil("the first page", () -> rows.getAdapter().getItemCount() == 10);
         assertEquals("余额充值", AppDriver.texts(log).get(2));
-        WalletApp.pullUp(app, rows);
+        app.pullUp((ViewGroup) rows.getParent(), rows);
         app.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 12);
-        WalletApp.pullUp(app, rows);
+        app.pullUp((ViewGroup) rows.getParent(), rows);
         app.waitUntil("the end", () -> AppDriver.toast().contains("没有更多了"));
         assertEquals(12, rows.getAdapter().getItemCount());
     }

@@ -32,7 +32,7 @@ public class BindTest {
     private static final String PHONE = "13800000093";
 
     private static JsonObject lastScanLog() throws Exception {
-        List<JsonObject> logs = Wash.serverRows("scan_logs", "m_id", "93");
+        List<JsonObject> logs = AppDriver.serverRows("scan_logs", "m_id", "93");
         return logs.get(logs.size() - 1);
     }
 

@@ -44,10 +44,10 @@ public class HistoryTest {
         RecyclerView list = history.findViewById(R.id.RecyclerView);
         app.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 5);
         assertFalse(AppDriver.texts(list).contains("西8-4号洗衣机"));
-        Wash.pullUp(app, (ViewGroup) history.findViewById(R.id.smartRefreshLayout), list);
+        app.pullUp((ViewGroup) history.findViewById(R.id.smartRefreshLayout), list);
         app.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 6);
 
-        Wash.pullUp(app, (ViewGroup) history.findViewById(R.id.smartRefreshLayout), list);
+        app.pullUp((ViewGroup) history.findViewById(R.id.smartRefreshLayout), list);
         app.waitUntil("the end of the list", () -> AppDriver.toast().contains("没有更多咯"));
 
         app.pass(java.time.Duration.ofMillis(300));
@@ -57,6 +57,6 @@ public class HistoryTest {
         Wash.withText(confirm.getWindow().getDecorView(), "确定").performClick();
         app.waitUntil("the list without it", () -> AppDriver.toast().contains("解绑成功")
                 && list.getAdapter().getItemCount() == 5 && !AppDriver.texts(list).contains("西8-4号洗衣机"));
-        assertTrue(Wash.serverRows("bindings", "goods_id", "9").stream().noneMatch(b -> b.get("m_id").getAsString().equals("94")));
+        assertTrue(AppDriver.serverRows("bindings", "goods_id", "9").stream().noneMatch(b -> b.get("m_id").getAsString().equals("94")));
     }
 }

@@ -80,8 +80,8 @@ public class ReservationTest {
         Wash.withText(app.dialog().getWindow().getDecorView(), "确定").performClick();
         app.waitUntil("the cancelling", cancel::isFinishing);
         assertTrue(AppDriver.toast().contains("取消预约成功"));
-        assertEquals("2", Wash.serverRows("orders", "order_sn", orderSn).get(0).get("status").getAsString());
-        assertEquals(2, Wash.serverRows("users", "account", PHONE).get(0).getAsJsonObject("dis_info").get("left_count").getAsInt());
-        assertEquals("1", Wash.serverRows("machines", "number", "20009").get(0).get("State").getAsString());
+        assertEquals("2", AppDriver.serverRows("orders", "order_sn", orderSn).get(0).get("status").getAsString());
+        assertEquals(2, AppDriver.serverRows("users", "account", PHONE).get(0).getAsJsonObject("dis_info").get("left_count").getAsInt());
+        assertEquals("1", AppDriver.serverRows("machines", "number", "20009").get(0).get("State").getAsString());
     }
 }

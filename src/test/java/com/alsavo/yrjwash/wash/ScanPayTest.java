@@ -36,7 +36,7 @@ public class ScanPayTest {
     private static PayForWashingActivity scanToPayment(AppDriver app, String phone, String number, String programme) throws Exception {
         MainHome2Activity home = Wash.signIn(app, phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraManager.setPicture(Wash.qr(number));
+        CameraManager.setPicture(AppDriver.machineQr(number));
         app.click(R.id.scan_ImageView);
         app.followTo(CaptureActivity.class);
         app.waitUntil("the programmes", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -50,7 +50,7 @@ public class ScanPayTest {
     }
 
     private static JsonObject lastOrder(String mId) throws Exception {
-        List<JsonObject> orders = Wash.serverRows("orders", "m_id", mId);
+        List<JsonObject> orders = AppDriver.serverRows("orders", "m_id", mId);
         return orders.get(orders.size() - 1);
     }
 
@@ -68,7 +68,7 @@ public class ScanPayTest {
         assertTrue(AppDriver.texts(verify).containsAll(java.util.Arrays.asList("4.00", "4积分")));
         assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("4.00")).toPlainString(),
                 Wash.serverUser(PAYER, "balance"));
-        assertEquals("2", Wash.serverRows("machines", "number", "20006").get(0).get("State").getAsString());
+        assertEquals("2", AppDriver.serverRows("machines", "number", "20006").get(0).get("State").getAsString());
     }
 
     /** A wash coupon picked in the coupon list pays the wash; the balance stays. */
@@ -87,7 +87,7 @@ public class ScanPayTest {
         WashPayVerifyActivity verify = app.followTo(WashPayVerifyActivity.class);
         app.waitUntil("the paid order", () -> AppDriver.texts(verify).contains("洗衣券"));
         assertEquals(before, Wash.serverUser(PAYER, "balance"));
-        assertEquals("1", Wash.serverRows("coupons", "m_c_id", "921").get(0).get("status").getAsString());
+        assertEquals("1", AppDriver.serverRows("coupons", "m_c_id", "921").get(0).get("status").getAsString());
     }
 
     /** Alipay and WeChat: the payment stand-ins answer unpaid, the screen says so and the orders stay unpaid. */
@@ -109,7 +109,7 @@ public class ScanPayTest {
         assertEquals("2", lastOrder("92").get("pay_type").getAsString());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(before, Wash.serverUser(PAYER, "balance"));
-        assertEquals("1", Wash.serverRows("machines", "number", "20001").get(0).get("State").getAsString());
+        assertEquals("1", AppDriver.serverRows("machines", "number", "20001").get(0).get("State").getAsString());
     }
 
     /** A code that is no machine's is refused with the server's message; the scanner stays open. */
@@ -118,7 +118,7 @@ public class ScanPayTest {
         AppDriver app = new AppDriver();
         Wash.signIn(app, "13800000093");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraManager.setPicture(Wash.qr("99999"));
+        CameraManager.setPicture(AppDriver.machineQr("99999"));
         app.click(R.id.scan_ImageView);
         CaptureActivity capture = app.followTo(CaptureActivity.class);
         app.waitUntil("the refusal", () -> AppDriver.toast().contains("无法识别该二维码，请扫描洗衣机上的二维码"));
@@ -137,6 +137,6 @@ public class ScanPayTest {
         app.click(R.id.pay_by_ali_lin_layout);
         app.click(R.id.enterPay);
         app.waitUntil("the server's refusal", () -> AppDriver.toast().contains("设备使用中，请稍后再试"));
-        assertTrue(Wash.serverRows("orders", "m_id", "93").isEmpty());
+        assertTrue(AppDriver.serverRows("orders", "m_id", "93").isEmpty());
     }
 }
