@@ -71,7 +71,7 @@ public class HousekeepingPart implements StubServer.Part {
 
         // GetAddListPresenter (JzAddressActivity, and the laundry card's AddressActivity): m_id -> data[{id, name, account,
         // province, city, area, address, is_default}]
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : addresses(store, user)) list.add(a);
             return StubServer.Json.ok(list);
@@ -79,7 +79,7 @@ public class HousekeepingPart implements StubServer.Part {
 
         // AddNewAddreePresenter (JzAddressActivity, AddressActivity): m_id, province, city, area, address, name, account;
         // the first one is the default
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             String refusal = addressRefusal(req);
             if (refusal != null) return StubServer.Json.fail(refusal);
             List<JsonObject> mine = addresses(store, user);
@@ -94,7 +94,7 @@ public class HousekeepingPart implements StubServer.Part {
         }), "Hk/addAddress");
 
         // UpdateAddPresenter: m_id, id, province, city, area, address, name, account
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject row = address(store, user, req.get("id"));
             if (row == null) return StubServer.Json.fail(NO_ADDRESS);
             String refusal = addressRefusal(req);
@@ -104,7 +104,7 @@ public class HousekeepingPart implements StubServer.Part {
         }), "Hk/updateAddress");
 
         // DeleteAddressPresenter: m_id, id; when the default goes, the first one left becomes the default
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject row = address(store, user, req.get("id"));
             if (row == null) return StubServer.Json.fail(NO_ADDRESS);
             store.remove("hk_addresses", row);
@@ -116,7 +116,7 @@ public class HousekeepingPart implements StubServer.Part {
         }), "Hk/delAddress");
 
         // SetJzAddDefaultPresenter: m_id, id
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             if (address(store, user, req.get("id")) == null) return StubServer.Json.fail(NO_ADDRESS);
             for (JsonObject a : store.where("hk_addresses", "m_id", Store.text(user, "m_id"))) {
                 a.addProperty("is_default", Store.text(a, "id").equals(req.get("id")) ? "1" : "0");
@@ -128,7 +128,7 @@ public class HousekeepingPart implements StubServer.Part {
 
         // CreateJzOrderPresenter: m_id, appointment_id (service), addr_id, pay_type, k_id, order_price, service_time,
         // order_type 14 -> data{order_type, pay_info (Alipay order / UnionPay tn), wx_info}; the order waits unpaid
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject service = store.find("hk_services", "id", req.get("appointment_id"));
             if (service == null) return StubServer.Json.fail(NO_SERVICE);
             JsonObject address = address(store, user, req.get("addr_id"));
@@ -181,7 +181,7 @@ public class HousekeepingPart implements StubServer.Part {
 
         // JzOrderListPresenter: m_id [, order_id] -> data[{id, status, pay_status, order_status, title, appointment_name,
         // order_sn, order_price, service_time, province, city, address, others, top_img}], newest first
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             List<JsonObject> rows = store.where("hk_orders", "m_id", Store.text(user, "m_id"));
             Collections.reverse(rows);
             if (!req.get("order_id").isEmpty()) {
@@ -238,7 +238,7 @@ public class HousekeepingPart implements StubServer.Part {
         // ---- rating ----
 
         // OrderAppraiseActivity, a JSON body {m_id, type, imgs: [Base64 pictures]} -> data[{name: the picture's address}]
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonArray imgs = jsonArray(req.get("imgs"));
             if (imgs.size() > MAX_PICTURES) return StubServer.Json.fail("最多上传" + MAX_PICTURES + "张图片");
             JsonArray names = new JsonArray();
@@ -288,7 +288,7 @@ public class HousekeepingPart implements StubServer.Part {
         }), "Hk/addEvaluate");
 
         // IsOpenPresenter: m_id -> is_open_hk (beside status, not in data): 1 when the member's school offers it
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject school = store.find("schools", "school_id", Store.text(user, "school_id"));
             JsonObject o = StubServer.Json.ok(null);
             o.addProperty("is_open_hk", "1".equals(Store.text(school, "is_open_hk")) ? 1 : 0);
@@ -296,25 +296,13 @@ public class HousekeepingPart implements StubServer.Part {
         }), "Hk/isOpenHk");
     }
 
-    interface MemberHandler {
-        Object handle(Req req, JsonObject user) throws Exception;
-    }
-
     interface OrderHandler {
         Object handle(Req req, JsonObject user, JsonObject order) throws Exception;
     }
 
-    /** A path for the signed-in member (m_id, and tk when sent); others are told to sign in again. */
-    private static StubServer.Handler signedIn(Store store, MemberHandler handler) {
-        return req -> {
-            JsonObject user = store.member(req);
-            return user == null ? StubServer.Json.fail(AccountPart.SIGNED_OUT) : handler.handle(req, user);
-        };
-    }
-
     /** A path about one of the member's own orders (order_id). */
     private static StubServer.Handler ownOrder(Store store, OrderHandler handler) {
-        return signedIn(store, (req, user) -> {
+        return StubServer.signedIn(store, (req, user) -> {
             JsonObject order = order(store, user, req.get("order_id"));
             return order == null ? StubServer.Json.fail(NO_ORDER) : handler.handle(req, user, order);
         });

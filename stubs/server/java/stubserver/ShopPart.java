@@ -117,7 +117,7 @@ public class ShopPart implements StubServer.Part {
 
         // ShopGetHasCouponPresenter: m_id, goods_id -> data{coupon_id, coupon_price, end_time, is_get, is_pass_time,
         // is_freezen_time (held by an unpaid order), code (1: the member holds it and may use it)}
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject g = liveGoods(store, req.get("goods_id"));
             if (g == null) return StubServer.Json.fail(NO_GOODS);
             JsonObject c = coupon(store, g);
@@ -138,7 +138,7 @@ public class ShopPart implements StubServer.Part {
         }), "Mall/hadGetCoupon");
 
         // ShopGetCouponPresenter: m_id, goods_id -> data{coupon_id}; once per member, before its end
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject g = liveGoods(store, req.get("goods_id"));
             if (g == null) return StubServer.Json.fail(NO_GOODS);
             JsonObject c = coupon(store, g);
@@ -162,7 +162,7 @@ public class ShopPart implements StubServer.Part {
         // goods_id, attrs (value ids), num, address_id, coupon_id, others, pay_type, order_price (what is paid: unit
         // price x num - coupon) -> PayForbean data{order_sn, pay_type, pay_info, wx_info, no_call, STATS}. The order
         // waits unpaid and holds the coupon.
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             JsonObject g = liveGoods(store, req.get("goods_id"));
             if (g == null) return StubServer.Json.fail(NO_GOODS);
             JsonObject address = null;
@@ -241,7 +241,7 @@ public class ShopPart implements StubServer.Part {
         }), "ApiOrder/createOrder_mall", "Mall/create_mallOrder");
 
         // ShopOrderListPresenter: m_id [, goods_id, limit] -> data[orders with goods_name, themes, commet_len], newest first
-        server.on(signedIn(store, (req, user) -> {
+        server.on(StubServer.signedIn(store, (req, user) -> {
             List<JsonObject> rows = store.where("mall_orders", "m_id", Store.text(user, "m_id"));
             Collections.reverse(rows);
             int limit = req.getInt("limit", 0);
@@ -385,24 +385,13 @@ public class ShopPart implements StubServer.Part {
         }, "tbk/publisher_save_exclusive");
     }
 
-    interface MemberHandler {
-        Object handle(Req req, JsonObject user) throws Exception;
-    }
-
     interface OrderHandler {
         Object handle(Req req, JsonObject user, JsonObject order) throws Exception;
     }
 
-    private static StubServer.Handler signedIn(Store store, MemberHandler handler) {
-        return req -> {
-            JsonObject user = store.member(req);
-            return user == null ? StubServer.Json.fail(AccountPart.SIGNED_OUT) : handler.handle(req, user);
-        };
-    }
-
     /** A path about one of the member's own mall orders (order_sn). */
     private static StubServer.Handler ownOrder(Store store, OrderHandler handler) {
-        return signedIn(store, (req, user) -> {
+        return StubServer.signedIn(store, (req, user) -> {
             for (JsonObject o : store.where("mall_orders", "order_sn", req.get("order_sn"))) {
                 if (Store.text(o, "m_id").equals(Store.text(user, "m_id"))) return handler.handle(req, user, o);
             }

@@ -41,6 +41,19 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
+    /** A path's answer for the signed-in member whose row it is given. */
+    public interface MemberHandler {
+        Object handle(Req req, JsonObject user) throws Exception;
+    }
+
+    /** A path for the signed-in member (m_id, and tk when sent); others are told to sign in again. */
+    static Handler signedIn(Store store, MemberHandler handler) {
+        return req -> {
+            JsonObject user = store.member(req);
+            return user == null ? Json.fail(AccountPart.SIGNED_OUT) : handler.handle(req, user);
+        };
+    }
+
     /** One part of the app's server paths. */
     public interface Part {
         void register(StubServer server);
