@@ -100,7 +100,7 @@ public class OrderPart implements StubServer.Part {
             }
             row.add("photos", photos);
             row.addProperty("status", "10");
-            row.addProperty("create_time", now());
+            row.addProperty("create_time", Store.now("yyyy-MM-dd HH:mm:ss"));
             store.insert("work_orders", row);
             return StubServer.Json.ok(null, "提交成功，客服会尽快处理");
         }, "api/order/createWorkOrder");
@@ -152,7 +152,7 @@ public class OrderPart implements StubServer.Part {
             if (order == null) return StubServer.Json.fail("订单不存在");
             if (!needRestart(order)) return StubServer.Json.fail("该订单无需故障重启");
             order.addProperty("fault", "0");
-            order.addProperty("restarted_at", now());
+            order.addProperty("restarted_at", Store.now("yyyy-MM-dd HH:mm:ss"));
             return StubServer.Json.ok(null, "故障重启成功，洗衣机已重新启动");
         }, "Machine/faultRestartNew");
 
@@ -252,7 +252,7 @@ public class OrderPart implements StubServer.Part {
             row.addProperty("m_id", Store.text(user, "m_id"));
             row.addProperty("faults", req.get("faults").trim());
             row.addProperty("content", req.get("content").trim());
-            row.addProperty("create_time", now());
+            row.addProperty("create_time", Store.now("yyyy-MM-dd HH:mm:ss"));
             store.insert("troubles", row);
             return StubServer.Json.ok(null, "提交成功");
         }, "trouble/submit");
@@ -269,9 +269,9 @@ public class OrderPart implements StubServer.Part {
         // The robot page: greets the user and answers with the help topics.
         server.on(req -> {
             JsonObject user = store.find("users", "m_id", base64(req.path.substring(req.path.lastIndexOf('/') + 1)));
-            StringBuilder body = new StringBuilder("<p>" + html(Store.text(user, "nickname")) + "您好，我是智能客服，猜你想问：</p><ul>");
+            StringBuilder body = new StringBuilder("<p>" + Store.html(Store.text(user, "nickname")) + "您好，我是智能客服，猜你想问：</p><ul>");
             for (JsonObject f : store.rows("help_faults")) {
-                body.append("<li>").append(html(Store.text(f, "title"))).append(Store.text(f, "content")).append("</li>");
+                body.append("<li>").append(Store.html(Store.text(f, "title"))).append(Store.text(f, "content")).append("</li>");
             }
             return page("智能客服", body + "</ul>");
         }, "h5/robot/*");
@@ -290,10 +290,10 @@ public class OrderPart implements StubServer.Part {
             String mid = req.key.substring(req.key.lastIndexOf('/') + 1);
             StringBuilder body = new StringBuilder("<ul>");
             for (JsonObject w : store.where("work_orders", "m_id", mid)) {
-                body.append("<li>").append(html(workOrderText(w))).append("</li>");
+                body.append("<li>").append(Store.html(workOrderText(w))).append("</li>");
             }
             for (JsonObject t : store.where("troubles", "m_id", mid)) {
-                body.append("<li>").append(html(Store.text(t, "create_time") + " 故障反馈：" + Store.text(t, "faults") + "，"
+                body.append("<li>").append(Store.html(Store.text(t, "create_time") + " 故障反馈：" + Store.text(t, "faults") + "，"
                         + Store.text(t, "content"))).append("</li>");
             }
             return page("维修进度", body.length() > 4 ? body + "</ul>" : "<p>暂无维修记录</p>");
@@ -473,13 +473,5 @@ public class OrderPart implements StubServer.Part {
     private static String page(String title, String body) {
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
                 + body + "</body></html>";
-    }
-
-    private static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

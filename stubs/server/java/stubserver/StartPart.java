@@ -44,8 +44,8 @@ public class StartPart implements StubServer.Part {
             String[] parts = req.key.split("/");
             JsonObject advert = parts.length > 2 ? store.find("adverts", "id", parts[2]) : null;
             if (advert == null) return "<html><body><p>活动已结束</p></body></html>";
-            return "<html><head><meta charset=\"utf-8\"><title>" + html(Store.text(advert, "title")) + "</title></head>"
-                    + "<body><h1>" + html(Store.text(advert, "title")) + "</h1><p>" + html(Store.text(advert, "content"))
+            return "<html><head><meta charset=\"utf-8\"><title>" + Store.html(Store.text(advert, "title")) + "</title></head>"
+                    + "<body><h1>" + Store.html(Store.text(advert, "title")) + "</h1><p>" + Store.html(Store.text(advert, "content"))
                     + "</p></body></html>";
         }, "h5/adv/*");
 
@@ -125,9 +125,5 @@ public class StartPart implements StubServer.Part {
             if (!"1".equals(Store.text(m, "is_read"))) n++;
         }
         return n;
-    }
-
-    private static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -18,7 +18,9 @@ import java.io.PrintWriter;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +159,21 @@ public class Store {
     public static String text(JsonObject row, String field) {
         JsonElement e = row == null ? null : row.get(field);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The text, or the fallback when it is empty. */
+    public static String or(String text, String fallback) {
+        return text == null || text.isEmpty() ? fallback : text;
+    }
+
+    /** The text escaped for an HTML page. */
+    public static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The time now in the pattern (SimpleDateFormat). */
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     public static JsonObject copy(JsonObject row, String... fields) {

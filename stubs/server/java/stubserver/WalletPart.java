@@ -127,7 +127,7 @@ public class WalletPart implements StubServer.Part {
             JsonObject round = new JsonObject();
             round.addProperty("m_id", Store.text(user, "m_id"));
             round.addProperty("rid", Store.text(rain, "rid"));
-            round.addProperty("started", now());
+            round.addProperty("started", Store.now("yyyy-MM-dd HH:mm:ss"));
             round.addProperty("finished", "0");
             store.insert("rain_rounds", round);
             data.addProperty("pop_msg", "");
@@ -371,7 +371,7 @@ public class WalletPart implements StubServer.Part {
         data.addProperty("pay_type", pay);
         data.addProperty("no_call", pay.equals("3") ? 1 : 0);
         if (pay.equals("3")) {
-            BigDecimal balance = new BigDecimal(or(Store.text(user, "balance"), "0"));
+            BigDecimal balance = new BigDecimal(Store.or(Store.text(user, "balance"), "0"));
             if (balance.compareTo(new BigDecimal(money)) < 0) {
                 store.remove("wallet_orders", order);
                 return StubServer.Json.fail("余额不足，请先充值");
@@ -447,7 +447,7 @@ public class WalletPart implements StubServer.Part {
         refund.addProperty("money", Store.text(cash, "need_price"));
         refund.addProperty("reback_type", type);
         refund.addProperty("reback_account", account);
-        refund.addProperty("time", now());
+        refund.addProperty("time", Store.now("yyyy-MM-dd HH:mm:ss"));
         store.insert("refunds", refund);
         return null;
     }
@@ -466,7 +466,7 @@ public class WalletPart implements StubServer.Part {
         o.addProperty("item", item);
         o.addProperty("money", money);
         o.addProperty("status", "0");
-        o.addProperty("time", now());
+        o.addProperty("time", Store.now("yyyy-MM-dd HH:mm:ss"));
         return store.insert("wallet_orders", o);
     }
 
@@ -503,7 +503,7 @@ public class WalletPart implements StubServer.Part {
         JsonObject log = new JsonObject();
         log.addProperty("m_id", Store.text(user, "m_id"));
         log.addProperty("title", title);
-        log.addProperty("create_time", now());
+        log.addProperty("create_time", Store.now("yyyy-MM-dd HH:mm:ss"));
         log.addProperty("money", Store.text(order, "money"));
         log.addProperty("symbol", "0");
         store.insert("pay_logs", log);
@@ -527,16 +527,8 @@ public class WalletPart implements StubServer.Part {
         return value.equals("null") ? "" : value;
     }
 
-    private static String or(String text, String fallback) {
-        return text.isEmpty() ? fallback : text;
-    }
-
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The date the given number of days from today. */

@@ -152,7 +152,7 @@ public class WashPart implements StubServer.Part {
             if (user == null) return signedOut();
             JsonObject row = Store.copy(user, "m_id", "goods_id");
             for (String f : new String[]{"lng", "lat", "scan_type"}) row.addProperty(f, req.get(f));
-            row.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+            row.addProperty("time", Store.now("yyyy-MM-dd HH:mm:ss"));
             store.table("scan_logs").add(row);
             return StubServer.Json.ok(null, "ok");
         }, "ApiIndex/macLocation");
@@ -244,7 +244,7 @@ public class WashPart implements StubServer.Part {
             d.addProperty("left_count", String.valueOf(leftCount(user)));
             d.addProperty("red_num", String.valueOf(redPackets(store, user).size()));
             d.addProperty("yy_count", String.valueOf(reservations(store, user).size()));
-            d.addProperty("red_open", or(Store.text(school, "red_open"), "0"));
+            d.addProperty("red_open", Store.or(Store.text(school, "red_open"), "0"));
             d.addProperty("yy_push", "0");
             d.addProperty("yy_desc", Store.text(school, "yy_desc"));
             JsonArray list = new JsonArray();
@@ -282,7 +282,7 @@ public class WashPart implements StubServer.Part {
             d.addProperty("money", Store.text(p, "auto_price"));
             d.addProperty("member_coupon", String.valueOf(coupons(store, user, p, merchant(store, m)).size()));
             d.addProperty("balance", money(Store.text(user, "balance")).toPlainString());
-            d.addProperty("mer_money", or(Store.text(school, "mer_money"), "0"));
+            d.addProperty("mer_money", Store.or(Store.text(school, "mer_money"), "0"));
             d.addProperty("address", (Store.text(school, "school_name") + " " + Store.text(m, "goods_name")).trim());
             return StubServer.Json.ok(d);
         }, "Order/readAddOrder");
@@ -359,7 +359,7 @@ public class WashPart implements StubServer.Part {
             if (type.equals("8")) {
                 reservation = reservationTime(req.get("reservation_time"));
                 if (reservation == null) return StubServer.Json.fail("请选择预约时间");
-                if (reservation.compareTo(now("yyyy-MM-dd HH:mm")) <= 0) return StubServer.Json.fail("预约时间需晚于当前时间");
+                if (reservation.compareTo(Store.now("yyyy-MM-dd HH:mm")) <= 0) return StubServer.Json.fail("预约时间需晚于当前时间");
                 if ("3".equals(Store.text(m, "State")) || "4".equals(Store.text(m, "State"))) {
                     return StubServer.Json.fail("3".equals(Store.text(m, "State")) ? "该设备已被预约" : Store.text(m, "Desc"));
                 }
@@ -509,7 +509,7 @@ public class WashPart implements StubServer.Part {
             if (user == null) return signedOut();
             JsonObject row = Store.copy(user, "m_id");
             row.addProperty("type", req.get("type"));
-            row.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+            row.addProperty("time", Store.now("yyyy-MM-dd HH:mm:ss"));
             store.table("shares").add(row);
             return StubServer.Json.ok(null, "分享成功");
         }, "ThirdParty/shareRec");
@@ -607,7 +607,7 @@ public class WashPart implements StubServer.Part {
             case "3":
                 return "该设备已被预约";
             default:
-                return or(Store.text(m, "Desc"), "设备故障，暂停使用");
+                return Store.or(Store.text(m, "Desc"), "设备故障，暂停使用");
         }
     }
 
@@ -728,7 +728,7 @@ public class WashPart implements StubServer.Part {
     static JsonObject newOrder(Store store, JsonObject user, JsonObject m, JsonObject p, String type) {
         JsonObject o = Store.copy(p, "m_r_id", "money_id", "recharge_title", "worktime");
         o.addProperty("id", String.valueOf(store.nextId("orders")));
-        o.addProperty("order_sn", now("yyyyMMddHHmmss") + String.format("%04d", store.nextId("orders")));
+        o.addProperty("order_sn", Store.now("yyyyMMddHHmmss") + String.format("%04d", store.nextId("orders")));
         o.addProperty("m_id", Store.text(user, "m_id"));
         o.addProperty("goods_id", Store.text(m, "goods_id"));
         o.addProperty("goods_name", Store.text(m, "goods_name"));
@@ -745,7 +745,7 @@ public class WashPart implements StubServer.Part {
         o.addProperty("status", "0");
         o.addProperty("integral", "0");
         o.addProperty("OLKEY", "");
-        o.addProperty("create_time", now("yyyy-MM-dd HH:mm:ss"));
+        o.addProperty("create_time", Store.now("yyyy-MM-dd HH:mm:ss"));
         return store.insert("orders", o);
     }
 
@@ -780,7 +780,7 @@ public class WashPart implements StubServer.Part {
             user.addProperty("balance", balance.subtract(due).toPlainString());
             JsonObject log = Store.copy(user, "m_id");
             log.addProperty("title", Store.text(order, "recharge_title"));
-            log.addProperty("create_time", now("yyyy-MM-dd HH:mm:ss"));
+            log.addProperty("create_time", Store.now("yyyy-MM-dd HH:mm:ss"));
             log.addProperty("money", due.toPlainString());
             log.addProperty("symbol", "0");
             store.insert("pay_logs", log);
@@ -796,7 +796,7 @@ public class WashPart implements StubServer.Part {
             if (red != null) red.addProperty("is_user", "0");
         }
         int points = money(Store.text(order, "total_price")).intValue();
-        user.addProperty("integral", String.valueOf(Integer.parseInt(or(Store.text(user, "integral"), "0")) + points));
+        user.addProperty("integral", String.valueOf(Integer.parseInt(Store.or(Store.text(user, "integral"), "0")) + points));
         order.addProperty("integral", String.valueOf(points));
         order.addProperty("pay_type", free ? "0" : payType);
         order.addProperty("pay_name", free ? "月卡套餐" : name(payType));
@@ -834,8 +834,8 @@ public class WashPart implements StubServer.Part {
             JsonObject red = store.find("red_packets", "receive_id", Store.text(order, "receive_id"));
             if (red != null) red.addProperty("is_user", "1");
         }
-        int points = Integer.parseInt(or(Store.text(order, "integral"), "0"));
-        user.addProperty("integral", String.valueOf(Math.max(0, Integer.parseInt(or(Store.text(user, "integral"), "0")) - points)));
+        int points = Integer.parseInt(Store.or(Store.text(order, "integral"), "0"));
+        user.addProperty("integral", String.valueOf(Math.max(0, Integer.parseInt(Store.or(Store.text(user, "integral"), "0")) - points)));
         order.addProperty("pay_status", "2");
     }
 
@@ -892,7 +892,7 @@ public class WashPart implements StubServer.Part {
      * a coupon that names a programme or a merchant is only for that one; an empty mrId or merchantId takes any.
      */
     static List<JsonObject> coupons(Store store, JsonObject user, String mrId, String merchantId) {
-        String today = now("yyyy-MM-dd");
+        String today = Store.now("yyyy-MM-dd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.where("coupons", "m_id", Store.text(user, "m_id"))) {
             String status = Store.text(c, "status");
@@ -973,14 +973,6 @@ public class WashPart implements StubServer.Part {
 
     static String minutes(int total) {
         return String.format("%02d:%02d", total / 60, total % 60);
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
-    }
-
-    static String or(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
     }
 
     /** Distance in metres between two points (equirectangular, good for a campus). */

@@ -58,9 +58,9 @@ public class WebPart implements StubServer.Part {
             share.addProperty("next", req.origin + "/h5/share/" + id);
             JsonObject wechat = share.deepCopy();
             wechat.addProperty("sign", "2");
-            return "<html><head><meta charset=\"utf-8\"><title>" + html(Store.text(page, "title")) + "</title></head><body>"
-                    + "<h1>" + html(Store.text(page, "title")) + "</h1><p>" + (user == null ? "同学" : html(Store.text(user, "nickname")))
-                    + "，" + html(Store.text(page, "desc")) + "</p>"
+            return "<html><head><meta charset=\"utf-8\"><title>" + Store.html(Store.text(page, "title")) + "</title></head><body>"
+                    + "<h1>" + Store.html(Store.text(page, "title")) + "</h1><p>" + (user == null ? "同学" : Store.html(Store.text(user, "nickname")))
+                    + "，" + Store.html(Store.text(page, "desc")) + "</p>"
                     + "<button onclick=\"vitamio.openSpecifiedPage('" + Store.text(page, "app_id") + "', '')\">去洗衣</button>"
                     + "<button onclick=\"vitamio.openSpecifiedPage('', JSON.stringify(SHARE))\">分享给好友</button>"
                     + "<button onclick=\"vitamio.openSpecifiedPage('', JSON.stringify(WECHAT))\">分享到微信</button>"
@@ -101,9 +101,5 @@ public class WebPart implements StubServer.Part {
         } catch (IllegalArgumentException e) {
             return "";
         }
-    }
-
-    private static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
