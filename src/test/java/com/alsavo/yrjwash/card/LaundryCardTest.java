@@ -1,13 +1,18 @@
 package com.alsavo.yrjwash.card;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
+import com.alsavo.yrjwash.activity.laundrycard.AddAddressActivity;
 import com.alsavo.yrjwash.activity.laundrycard.AddressActivity;
 import com.alsavo.yrjwash.activity.laundrycard.BudengActivity;
 import com.alsavo.yrjwash.activity.laundrycard.GSActivity;
@@ -27,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,9 +114,8 @@ public class LaundryCardTest {
         app.waitUntil("the new card's state", () -> AppDriver.countInServerLog(opened) > before);
     }
 
-    @Test
-    public void aCardFoundByItsHolderIsReportedLostAndItsFeeLeftUnpaid() throws Exception {
-        AppDriver app = new AppDriver();
+    /** The lost-card service of the campus card section: the holder's cards, found by school, name and phone. */
+    private static GSCardActivity holdersCards(AppDriver app) throws Exception {
         CardApp.mineTab(app, USER);
         CardApp.openSection(app, R.id.xyk_layout, R.id.gs_service_layout);
         app.followTo(GSActivity.class);
@@ -118,7 +123,63 @@ public class LaundryCardTest {
         app.type(R.id.name_edit_text, "周小洗");
         app.type(R.id.phone_number_edit_text, "13800001304");
         app.click(R.id.gs_search_button);
-        GSCardActivity lost = app.followTo(GSCardActivity.class);
+        return app.followTo(GSCardActivity.class);
+    }
+
+    /** Fills in and sends the delivery address form; district is a row of the region picker's district wheel, -1 none. */
+    private static void sendAddress(AppDriver app, int district, String phone, String detail) {
+        if (district >= 0) {
+            app.click(R.id.address_selector);
+            AlertDialog picker = (AlertDialog) app.dialog();
+            ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+            ((NumberPicker) wheels.getChildAt(2)).setValue(district);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            app.idle();
+        }
+        app.type(R.id.add_name_edit, "周小洗");
+        app.type(R.id.add_phone_edit, phone);
+        app.type(R.id.add_detail_edit, detail);
+        app.click(R.id.address_submit);
+    }
+
+    /** Delivery addresses for a lost card: saved with the area picked, refused without one or with a wrong phone. */
+    @Test
+    public void deliveryAddressesAreSavedWithThePickedAreaAndHandedToTheLostCard() throws Exception {
+        AppDriver app = new AppDriver();
+        GSCardActivity lost = holdersCards(app);
+        app.click(R.id.add_gs_button);
+        AddressActivity addresses = app.followTo(AddressActivity.class);
+        ListView rows = addresses.findViewById(R.id.address_listView);
+        String[] saved = {"北京市北京市东城区青禾中学3号楼", "北京市北京市西城区青禾中学5号楼"};
+        for (int i = 0; i < saved.length; i++) {
+            app.click(R.id.address_button);
+            app.followTo(AddAddressActivity.class);
+            sendAddress(app, i, USER, saved[i].substring(9));
+            app.back(addresses);
+            int listed = i + 1;
+            app.waitUntil("the saved address", () -> rows.getCount() == listed);
+        }
+        assertTrue(AppDriver.rows(rows).containsAll(Arrays.asList(saved)));
+
+        app.click(R.id.address_button);
+        AddAddressActivity form = app.followTo(AddAddressActivity.class);
+        sendAddress(app, -1, USER, "青禾中学7号楼");
+        assertEquals("请输入完整信息", AppDriver.toast().get(0));
+        assertFalse(form.isFinishing());
+        sendAddress(app, 0, "12345", "青禾中学7号楼");
+        app.back(addresses);
+        app.waitUntil("the server's refusal", () -> AppDriver.toast().contains("请输入正确的手机号"));
+        assertEquals(2, rows.getCount());
+
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        app.back(lost);
+        assertEquals(saved[1], AppDriver.texts(lost.findViewById(R.id.spinner_gs_detail)).get(0));
+    }
+
+    @Test
+    public void aCardFoundByItsHolderIsReportedLostAndItsFeeLeftUnpaid() throws Exception {
+        AppDriver app = new AppDriver();
+        GSCardActivity lost = holdersCards(app);
         ListView cards = lost.findViewById(R.id.gs_listView);
         app.waitUntil("the holder's cards", () -> cards.getCount() > 0);
         assertTrue(AppDriver.texts(lost).contains("余额：20.00元"));

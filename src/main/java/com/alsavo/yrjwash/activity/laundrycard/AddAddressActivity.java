@@ -13,6 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lljjcoder.Interface.OnCityItemClickListener;
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+import com.lljjcoder.citywheel.CityConfig;
+import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.alsavo.yrjwash.R;
 
 public class AddAddressActivity extends AppCompatActivity {
@@ -37,14 +43,18 @@ public class AddAddressActivity extends AppCompatActivity {
     private String add_name;
     private String add_phone;
     private String add_detail;
+    private CityPickerView mPicker = new CityPickerView();
 
     /**
-     * All three views share one handler, which switches on the view id. The selector id has no
-     * case, so a click on it does nothing here.
+     * All three views share one handler, which switches on the view id. The selector opens the
+     * region picker, which writes "province city district" into it.
      */
     @OnClick({R.id.address_submit,R.id.address_more,R.id.address_selector})
     public void OnClicked(View view){
         switch (view.getId()){
+            case R.id.address_selector://选择地址
+                mPicker.showCityPicker();
+                break;
             case R.id.address_more://更多收货地址
                 Intent more_inter = new Intent();
                 // Result code 3 tells the caller the user wants the saved address list rather than
@@ -84,7 +94,16 @@ public class AddAddressActivity extends AppCompatActivity {
         // This must follow setContentView. Binding looks the views up in the inflated layout and
         // fails if they are not there yet.
         ButterKnife.bind(this);
-
+        mPicker.init(this);
+        mPicker.setConfig(new CityConfig.Builder().build());
+        mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
+            @Override
+            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                super.onSelected(province, city, district);
+                // AddressActivity splits this text at the spaces into province, city and area.
+                address_selector.setText(province.getName() + " " + city.getName() + " " + district.getName());
+            }
+        });
     }
     //返回按钮的点击事件
     public void back_button(View view) {
