@@ -7,8 +7,10 @@
  * (members who bound it again as family), nickname, card_type 1-4, card_no, classname, others, merchant_id, status
  * (1 valid, 2 lost, 3 replaced, 4 frozen, 9 cancelled), balance, give_balance, price_balance, create_time,
  * update_time, loss_time, supplement_time}, yun_orders {card_code, m_id, order_sn, order_type (15 recharge,
- * 16 spending), pay_price, order_price, balance, pay_status, merchant_id, create_time, pay_time}. A dorm manager is a
- * user with is_yun_manager "1" and yun_merchant_id.
+ * 16 spending), pay_price (the amount the card gained or spent), order_price (paid), balance (the card's after it),
+ * pay_status (0 unpaid), merchant_id, create_time, pay_time}, yun_prices {id, merchant_id, money (credited), price
+ * (paid), give_money, ... as CloudGetPrices.DataBean reads them}. A dorm manager is a user with is_yun_manager "1"
+ * and yun_merchant_id.
  * A washer reports the card laid on its reader (washer/readcard, as the washer does; tests send it the way the device
  * would); the next long poll (WashPart's washer/pullnewstatus) whose subscription names "/device/<number>/*" gets
  * {"code":0,"topic":"/device/<number>/card_id","data":{"card_id":...}} (a poll_messages row).
@@ -286,12 +288,76 @@ public class CardPart implements StubServer.Part {
             String type = req.get("type");
             List<JsonObject> orders = new ArrayList<>();
             for (JsonObject o : store.where("yun_orders", "card_code", Store.text(card, "card_code"))) {
+                if (time(o, "pay_status") == 0) continue;
                 int t = o.get("order_type").getAsInt();
                 if (type.isEmpty() || (type.equals("1") && t == 15) || (type.equals("2") && t == 16)) orders.add(o);
             }
             orders.sort(Comparator.comparingLong((JsonObject o) -> o.get("create_time").getAsLong()).reversed());
             return yun(1, 1, "ok", Store.GSON.toJsonTree(orders));
         }, "Yun/orderList");
+
+        // CloudGetPricesPresenter (RechangeActivity): m_id, card_code -> data [the price options of the card's school]
+        server.on(req -> {
+            JsonObject user = store.member(req);
+            if (user == null) return yun(0, 0, AccountPart.SIGNED_OUT, null);
+            JsonObject card = store.find("yun_cards", "card_code", req.get("card_code").trim());
+            if (card == null || !boundTo(card, user)) return yun(0, 0, "卡片不存在");
+            return yun(1, 1, "ok", Store.GSON.toJsonTree(store.where("yun_prices", "merchant_id", Store.text(card, "merchant_id"))));
+        }, "Yun/getPrices");
+
+        // NetRechangePresenter.requestOrderCloudCard (RechangeActivity): m_id, card_code, mer_id, order_price (the
+        // option's money), pay_price (its price), pay_type ("3" balance, "1" Alipay, "2" WeChat, "11" UnionPay). The
+        // balance pays at once: the price leaves it, the card gains money (price_balance the price, give_balance the
+        // gift) and a paid recharge record; the others get their payment data and an unpaid record.
+        server.on(req -> {
+            JsonObject user = store.member(req);
+            if (user == null) return StubServer.Json.fail(AccountPart.SIGNED_OUT);
+            JsonObject card = store.find("yun_cards", "card_code", req.get("card_code").trim());
+            if (card == null || !boundTo(card, user)) return StubServer.Json.fail("卡片不存在");
+            if (status(card) != 1) return StubServer.Json.fail("该卡已挂失或停用");
+            JsonObject option = null;
+            for (JsonObject o : store.where("yun_prices", "merchant_id", Store.text(card, "merchant_id"))) {
+                if (money(Store.text(o, "money")).compareTo(money(req.get("order_price"))) == 0
+                        && money(Store.text(o, "price")).compareTo(money(req.get("pay_price"))) == 0) option = o;
+            }
+            if (option == null) return StubServer.Json.fail("请选择充值金额");
+            String pay = req.get("pay_type");
+            if (!pay.matches("1|2|3|11")) return StubServer.Json.fail("暂不支持该支付方式");
+            BigDecimal price = money(Store.text(option, "price"));
+            JsonObject order = new JsonObject();
+            order.addProperty("card_code", Store.text(card, "card_code"));
+            order.addProperty("m_id", Store.text(user, "m_id"));
+            order.addProperty("order_sn", "YC" + System.currentTimeMillis() + store.nextId("yun_orders"));
+            order.addProperty("order_type", 15);
+            order.addProperty("pay_price", Store.text(option, "money"));
+            order.addProperty("order_price", Store.text(option, "price"));
+            order.addProperty("balance", Store.text(card, "balance"));
+            order.addProperty("pay_status", 0);
+            order.add("merchant_id", card.get("merchant_id"));
+            order.addProperty("create_time", now());
+            order.addProperty("pay_time", 0);
+            JsonObject data = new JsonObject();
+            data.addProperty("order_type", "15");
+            data.addProperty("order_sn", Store.text(order, "order_sn"));
+            data.addProperty("pay_type", pay);
+            data.addProperty("no_call", pay.equals("3") ? 1 : 0);
+            if (!pay.equals("3")) {
+                WalletPart.payData(data, pay, Store.text(order, "order_sn"), price.toPlainString());
+                store.insert("yun_orders", order);
+                return StubServer.Json.ok(data, "下单成功");
+            }
+            BigDecimal balance = money(Store.text(user, "balance"));
+            if (balance.compareTo(price) < 0) return StubServer.Json.fail("余额不足，请先充值");
+            user.addProperty("balance", balance.subtract(price).setScale(2).toPlainString());
+            for (String[] add : new String[][]{{"balance", "money"}, {"price_balance", "price"}, {"give_balance", "give_money"}}) {
+                card.addProperty(add[0], money(Store.text(card, add[0])).add(money(Store.text(option, add[1]))).setScale(2).toPlainString());
+            }
+            order.addProperty("balance", Store.text(card, "balance"));
+            order.addProperty("pay_status", 1);
+            order.addProperty("pay_time", now());
+            store.insert("yun_orders", order);
+            return StubServer.Json.ok(data, "支付成功");
+        }, "apiOrder/createOrder_yun");
 
         // ---- cloud cards: the dorm manager ----
 

@@ -7,7 +7,7 @@
  *
  * The balance and the deposit live on the users rows (balance; cash_pledge {need_user, need_price, need_status (the
  * pay_status: "0" none needed, "1" unpaid, "2" paid, "3" refund asked, "9" refunded), need_desc}; dis_info as the
- * user centre reads it). Tables: coupons {id, m_id, recharge_title, end_time "yyyy-MM-dd", status ("0" usable,
+ * user centre reads it). Tables: coupons {m_c_id, m_id, recharge_title, end_time "yyyy-MM-dd", status ("0" usable,
  * "1" used, "2" expired), m_r_id (optional)}, red_packets {id, m_id, money, is_user (1 usable), end_time},
  * red_rains {rid, img1, img2, rule [], c_time (s), speed (ms a packet falls), down_type, times (rounds a day),
  * money_per_click, max_money}, rain_rounds (written), discount_cards {dis_id, discount_title, discount_desc,
@@ -53,7 +53,7 @@ public class WalletPart implements StubServer.Part {
             JsonArray list = new JsonArray();
             for (JsonObject c : Store.page(rows, req.getInt("p", 1), PAGE)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("m_c_id", Store.text(c, "id"));
+                o.addProperty("m_c_id", Store.text(c, "m_c_id"));
                 o.addProperty("recharge_title", Store.text(c, "recharge_title"));
                 o.addProperty("end_time", Store.text(c, "end_time"));
                 o.addProperty("sign", sign(c));
@@ -313,7 +313,7 @@ public class WalletPart implements StubServer.Part {
             JsonObject order = order(store, user, "4", Store.text(option, "mer_r_id"), Store.text(option, "price"));
             order.addProperty("account", phone);
             JsonObject data = Store.copy(order, "order_sn", "money");
-            data.addProperty("pay_info", alipayOrder(order));
+            data.addProperty("pay_info", alipayOrder(Store.text(order, "order_sn"), Store.text(order, "money")));
             return StubServer.Json.ok(data, "下单成功");
         }, "Member/rechange");
 
@@ -380,20 +380,28 @@ public class WalletPart implements StubServer.Part {
             paid(store, user, order);
             return StubServer.Json.ok(data, "支付成功");
         }
+        payData(data, pay, Store.text(order, "order_sn"), money);
+        return StubServer.Json.ok(data, "下单成功");
+    }
+
+    /**
+     * What the app hands an unpaid order's payment service (pay_type "1" Alipay, "11" UnionPay, else WeChat): the Alipay
+     * order string or UnionPay's order number in pay_info, or WeChat's request in wx_info.
+     */
+    static void payData(JsonObject data, String pay, String orderSn, String money) {
         if (pay.equals("1")) {
-            data.addProperty("pay_info", alipayOrder(order));
+            data.addProperty("pay_info", alipayOrder(orderSn, money));
         } else if (pay.equals("11")) {
-            data.addProperty("pay_info", Store.text(order, "order_sn"));
+            data.addProperty("pay_info", orderSn);
         } else {
             JsonObject wx = new JsonObject();
             for (String f : new String[]{"appid", "partnerid", "sign"}) wx.addProperty(f, "");
-            wx.addProperty("prepayid", "wx" + Store.text(order, "order_sn"));
+            wx.addProperty("prepayid", "wx" + orderSn);
             wx.addProperty("noncestr", Store.token());
             wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             wx.addProperty("package", "Sign=WXPay");
             data.add("wx_info", wx);
         }
-        return StubServer.Json.ok(data, "下单成功");
     }
 
     // ---- helpers ----
@@ -510,9 +518,9 @@ public class WalletPart implements StubServer.Part {
     }
 
     /** The Alipay order string of an unpaid order. */
-    static String alipayOrder(JsonObject order) {
-        return "app_id=&method=alipay.trade.app.pay&out_trade_no=" + Store.text(order, "order_sn") + "&total_amount="
-                + Store.text(order, "money") + "&notify_url=" + NOTIFY + "alipayNotify";
+    static String alipayOrder(String orderSn, String money) {
+        return "app_id=&method=alipay.trade.app.pay&out_trade_no=" + orderSn + "&total_amount="
+                + money + "&notify_url=" + NOTIFY + "alipayNotify";
     }
 
     /** The user's merchant: of the current machine, else of the user's school; "" with neither. */

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -105,10 +106,13 @@ public class BindCloudCardTest {
         int before = AppDriver.countInServerLog(bound);
         app.click(R.id.submit_card_recharge);
         app.waitUntil("the binding", () -> AppDriver.toast().contains("绑定成功"));
-        Intent next = shadowOf(bind).getNextStartedActivity();
-        assertEquals(RechangeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13020002", next.getStringExtra("cloudCardCode"));
+        RechangeActivity recharge = app.followTo(RechangeActivity.class);
         assertEquals(before + 1, AppDriver.countInServerLog(bound));
+        // the new card's recharge: the amounts of its school
+        app.waitUntil("the amounts", () -> AppDriver.texts(recharge).contains("50.00元"));
+        assertEquals(Arrays.asList("20.00元", "售价:20.00元", "50.00元", "售价:48.00元"),
+                AppDriver.texts(recharge.findViewById(R.id.rechangeAmountRecyclerView)));
+        assertEquals("云卡编号：13020002", text(recharge, R.id.cardId_text));
     }
 
     private static List<String> dialogTexts(AppDriver app) {

@@ -11,6 +11,7 @@ import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.cloudcard.BalanceActivity;
 import com.alsavo.yrjwash.activity.cloudcard.CloudCardMainActivity;
 import com.alsavo.yrjwash.activity.cloudcard.RechageHistoryActivity;
+import com.alsavo.yrjwash.activity.others.RechangeActivity;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
@@ -58,6 +59,36 @@ public class CardHistoryTest {
         app.click(R.id.follow_order_linner);
         app.waitUntil("the recharges", () -> page(history, 2).contains("+50.00"));
         assertFalse(page(history, 2).contains("-3.50"));
+    }
+
+    /** The card manager's recharge: Alipay's stand-in leaves it unpaid, the balance pays it; the card and its history show it. */
+    @Test
+    public void aRechargeFromTheBalanceShowsOnTheCardAndInItsHistory() throws Exception {
+        AppDriver app = new AppDriver();
+        CardApp.mineTab(app, "13800001306");
+        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_manage_layout);
+        CloudCardMainActivity cards = app.followTo(CloudCardMainActivity.class);
+        app.waitUntil("the card", () -> AppDriver.texts(cards).contains("卡号：13060001"));
+        app.click(R.id.recharge_button);
+        RechangeActivity recharge = app.followTo(RechangeActivity.class);
+        RecyclerView amounts = recharge.findViewById(R.id.rechangeAmountRecyclerView);
+        app.waitUntil("the amounts", () -> AppDriver.texts(amounts).contains("50.00元"));
+        app.click(amounts.getChildAt(1).findViewById(R.id.recharge_item));
+        app.click(R.id.tv_go_pay);
+        app.waitUntil("Alipay's answer", () -> AppDriver.toast().contains("支付失败"));
+        app.click(R.id.RadioButtonBalancePay);
+        app.click(R.id.tv_go_pay);
+        app.waitUntil("the recharge", recharge::isFinishing);
+        assertEquals("充值成功", AppDriver.toast().get(0));
+        assertEquals("12.00", AppDriver.serverRows("users", "m_id", "1306").get(0).get("balance").getAsString());
+
+        app.back(cards);
+        app.waitUntil("the card's new balance", () -> AppDriver.texts(cards.findViewById(R.id.balance_text)).contains("55.00"));
+        ((RecyclerView) cards.findViewById(R.id.yunshuaka_recycleView)).getChildAt(0).performClick();
+        RechageHistoryActivity history = app.followTo(RechageHistoryActivity.class);
+        app.waitUntil("the records", () -> page(history, 0).contains("+50.00"));
+        assertEquals("only the paid recharge", page(history, 0).indexOf("+50.00"), page(history, 0).lastIndexOf("+50.00"));
+        assertEquals("the balance after it", "55.00", page(history, 0).get(page(history, 0).indexOf("+50.00") + 2));
     }
 
     /** The texts of a tab's page (all, spending, recharges). */

@@ -2,8 +2,7 @@ package com.alsavo.yrjwash.wash;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
@@ -79,10 +78,11 @@ public class ScanPayTest {
         String before = Wash.serverUser(PAYER, "balance");
         assertTrue(AppDriver.texts(pay).contains("1张可用"));
         app.click(R.id.coupon_for_wash_lin_layout);
-        Intent list = shadowOf(pay).getNextStartedActivityForResult().intent;
-        shadowOf(pay).getNextStartedActivity();
-        assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
-        shadowOf(pay).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("m_c_id", "921"));
+        CouponListActivity list = app.followTo(CouponListActivity.class);
+        RecyclerView coupons = list.findViewById(R.id.couponRecyclerView);
+        app.waitUntil("the coupon", () -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
+        app.click(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.coupon_lin_layout));
+        app.back(pay);
         app.click(R.id.enterPay);
         WashPayVerifyActivity verify = app.followTo(WashPayVerifyActivity.class);
         app.waitUntil("the paid order", () -> AppDriver.texts(verify).contains("洗衣券"));
