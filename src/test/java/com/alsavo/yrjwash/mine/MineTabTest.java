@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +72,9 @@ public class MineTabTest {
         ImageView dot = home.findViewById(R.id.Img_xx);
         assertEquals("the unread message dot", R.mipmap.icon_message_red, shadowOf(dot.getDrawable()).getCreatedFromResId());
         assertEquals("订单已完成", ((TextView) home.findViewById(R.id.mOrderRed)).getText().toString());
+        TextView logOut = home.findViewById(R.id.btn_unLogin);
+        assertEquals("Log out of this account", logOut.getText().toString());
+        assertEquals("every row's text shows whole", new ArrayList<String>(), cutTexts((View) logOut.getParent()));
 
         app.click(R.id.sz_layout);
         assertEquals(View.VISIBLE, home.findViewById(R.id.setting_detail_layout).getVisibility());
@@ -105,6 +111,27 @@ public class MineTabTest {
         }
         app.click(R.id.privacy_button);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    /** The texts of the visible text views under a view that are laid out lower than their text needs. */
+    private static List<String> cutTexts(View view) {
+        List<String> cut = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return cut;
+        }
+        if (view instanceof TextView && view.getWidth() > 0) {
+            int height = view.getHeight();
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            if (view.getMeasuredHeight() > height) {
+                cut.add(((TextView) view).getText().toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cut.addAll(cutTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return cut;
     }
 
     @Test
