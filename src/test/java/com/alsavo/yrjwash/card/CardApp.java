@@ -9,6 +9,7 @@ import android.view.View;
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.cloudcard.BindScanCardActivity;
+import com.alsavo.yrjwash.activity.cloudcard.CloudCardMainActivity;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.threeApi.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
@@ -46,6 +47,15 @@ final class CardApp {
         app.waitUntil("the section", () -> main.findViewById(section).getVisibility() == View.VISIBLE);
         app.click(section);
         app.click(entry);
+    }
+
+    /** Logs in, opens the card manager from the mine tab's cloud card section and waits until it shows the card. */
+    static CloudCardMainActivity cardManager(AppDriver app, String phone, String cardCode) throws Exception {
+        mineTab(app, phone);
+        openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_manage_layout);
+        CloudCardMainActivity cards = app.followTo(CloudCardMainActivity.class);
+        app.waitUntil("the card " + cardCode, () -> AppDriver.texts(cards).contains("卡号：" + cardCode));
+        return cards;
     }
 
     /**

@@ -65,10 +65,7 @@ public class CardHistoryTest {
     @Test
     public void aRechargeFromTheBalanceShowsOnTheCardAndInItsHistory() throws Exception {
         AppDriver app = new AppDriver();
-        CardApp.mineTab(app, "13800001306");
-        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_manage_layout);
-        CloudCardMainActivity cards = app.followTo(CloudCardMainActivity.class);
-        app.waitUntil("the card", () -> AppDriver.texts(cards).contains("卡号：13060001"));
+        CloudCardMainActivity cards = CardApp.cardManager(app, "13800001306", "13060001");
         app.click(R.id.recharge_button);
         RechangeActivity recharge = app.followTo(RechangeActivity.class);
         RecyclerView amounts = recharge.findViewById(R.id.rechangeAmountRecyclerView);

@@ -31,10 +31,7 @@ public class CloudCardManagerTest {
     @Test
     public void cardsShowTheirBalancesAndTakeARemarkAnEditALossAndAnUnbinding() throws Exception {
         AppDriver app = new AppDriver();
-        CardApp.mineTab(app, "13800001305");
-        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_manage_layout);
-        CloudCardMainActivity cards = app.followTo(CloudCardMainActivity.class);
-        app.waitUntil("the card", () -> AppDriver.texts(cards).contains("卡号：13050001"));
+        CloudCardMainActivity cards = CardApp.cardManager(app, "13800001305", "13050001");
         assertEquals("5.00", AppDriver.texts(cards.findViewById(R.id.balance_text)).get(0));
 
         // a remark on the card
@@ -73,10 +70,7 @@ public class CloudCardManagerTest {
     @Test
     public void aLostCardIsReplacedByANewNumberKeepingItsHolderAndBalance() throws Exception {
         AppDriver app = new AppDriver();
-        CardApp.mineTab(app, "13800001305");
-        CardApp.openSection(app, R.id.yunshuaka_layout, R.id.yunshuaka_manage_layout);
-        CloudCardMainActivity cards = app.followTo(CloudCardMainActivity.class);
-        app.waitUntil("the cards", () -> AppDriver.texts(cards).contains("卡号：13050002"));
+        CloudCardMainActivity cards = CardApp.cardManager(app, "13800001305", "13050002");
         XBanner banner = cards.findViewById(R.id.card_banner);
         for (int i = 0; cards.findViewById(R.id.buka_button).getVisibility() != View.VISIBLE; i++) {
             banner.setBannerCurrentItem(i);
