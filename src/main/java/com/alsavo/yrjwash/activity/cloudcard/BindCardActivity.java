@@ -229,8 +229,8 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
                 } else {
 
                     // Grade and class are joined with no separator, for example "AB" + "CD" gives
-                    // "ABCD". updateCardInfo splits that string back into its first two and next
-                    // two characters, so both parts must stay two characters long.
+                    // "ABCD". updateCardInfo splits that string back after a known grade label, or
+                    // after its first two characters when no grade label matches.
                     bindCardPresenter.requestCard(UserSp.getInstance().getKEY_USER_ID(), number_edit.getText()
                                     .toString().trim(), cardType, cardEndNumber, others_edit.getText().toString().trim(), name_edit.getText()
                                     .toString().trim()
@@ -1123,10 +1123,18 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
 
         if (cloudCardInfo.getData().getClassname() != null && !cloudCardInfo.getData().getClassname().isEmpty()) {
 
-            // Assumes a classname of at least four characters, for example "ABCD" gives grade "AB"
-            // and class "CD". A shorter non-empty value throws StringIndexOutOfBoundsException.
-            edit_grade.setText(cloudCardInfo.getData().getClassname().substring(0, 2));
-            edit_class.setText(cloudCardInfo.getData().getClassname().substring(2, 4));
+            // Splits after a known grade label, else after two characters, for example "ABCD"
+            // gives grade "AB" and class "CD". The rest of the value becomes the class.
+            String classname = cloudCardInfo.getData().getClassname();
+            int split = Math.min(2, classname.length());
+            for (String grade : gradesList) {
+                if (!grade.isEmpty() && classname.startsWith(grade)) {
+                    split = grade.length();
+                    break;
+                }
+            }
+            edit_grade.setText(classname.substring(0, split));
+            edit_class.setText(classname.substring(split));
 
         }
 
