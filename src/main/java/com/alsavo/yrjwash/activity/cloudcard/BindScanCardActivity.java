@@ -158,7 +158,7 @@ public class BindScanCardActivity extends BaseActivity {
         // vcInit must run first, because vcZjsysb sets a listener on vcZjsysbText.
         vcZjsysb();//最近使用设备点击监听
         // vcSgTag stays null until this request succeeds, and a scan result that arrives earlier
-        // reaches Integer.parseInt(vcSgTag) in onActivityResult.
+        // does not save the manager code in onActivityResult.
         vcRequestUser();//用户中心  判断是否是宿管
     }
 
@@ -324,7 +324,7 @@ public class BindScanCardActivity extends BaseActivity {
                     vcRequestSbbh(2);
 
                     //保存宿管二维码
-                    if(Integer.parseInt(vcSgTag)==1){
+                    if(vcSgTag!=null && Integer.parseInt(vcSgTag)==1){
                         SharedPreferences sp=getSharedPreferences("myUser", Context.MODE_PRIVATE); //私有数据
                         SharedPreferences.Editor editor=sp.edit();//获取编辑器
                         editor.putString("vcSgEwm", result);//宿管二维码
@@ -415,6 +415,8 @@ public class BindScanCardActivity extends BaseActivity {
                             Intent intent = new Intent(BindScanCardActivity.this,BindCardActivity.class);
                             intent.putExtra("vcEwmbhStr",vcEwbbhStr);
                             intent.putExtra("vcSbbhStr",vcSbbhStr);
+                            intent.putExtra("old_card",old_card);
+                            intent.putExtra("cardMode",cardMode);
                             startActivity(intent);
                         }
                     }else{
