@@ -449,6 +449,9 @@ public class CloudCardMainActivity extends BaseActivity implements CloudCardMain
         });
         // Sync the buttons and panels for the saved position before the banner moves to it, since
         // setting the item may not fire onPageSelected when the page does not change.
+        if(currentItem >= cardListBeans.size()){
+            currentItem = 0;
+        }
         if(currentItem >= 0){
             judgeShow(currentItem);
 
@@ -457,8 +460,7 @@ public class CloudCardMainActivity extends BaseActivity implements CloudCardMain
             try{
                 // Restore the card the user was on before leaving or reloading, then reset
                 // currentItem to 0. A stale index is then not reused on the next reload. If the
-                // list shrank and the saved index is out of range, get() throws and the reset is
-                // skipped.
+                // list shrank, an out-of-range saved index was already reset to 0 above.
                 banner.setBannerCurrentItem(currentItem);
 
                 balance_text.setText(cardListBeans.get(currentItem).getBalance());
