@@ -374,6 +374,7 @@ public class StudentBindCardActivity extends BaseActivity implements MerchantVie
                             dialog.show();
                         }
                     } else if (code == -4) {
+                        dialog6.dismiss();
                         AlertDialog.Builder builder = new AlertDialog.Builder(StudentBindCardActivity.this);
                         builder.setTitle("提示");
                         builder.setMessage(msg);
@@ -725,17 +726,29 @@ public class StudentBindCardActivity extends BaseActivity implements MerchantVie
         finish();
     }
 
+    private int gradeLength(String classname) {
+        int best = -1;
+        for (String grade : grades) {
+            if (grade != null && !grade.isEmpty() && classname.startsWith(grade) && grade.length() > best) {
+                best = grade.length();
+            }
+        }
+        return best > 0 ? best : Math.min(2, classname.length());
+    }
+
     @Override
     public void updateCardInfo(CloudCardInfo cloudCardInfo) {
         name_edit.setText(cloudCardInfo.getData().getNickname());
         // The + "" turns a null merchant name into the text "null" instead of throwing.
         school_text.setText(cloudCardInfo.getData().getMerchant_name() + "");
         if (cloudCardInfo.getData().getClassname() != null && !cloudCardInfo.getData().getClassname().isEmpty()) {
-            // Assumes the stored class name is the grade (2 characters) followed by the class (2
-            // characters). For "初一1班" this gives "初一" and "1班". A value shorter than 4 characters
-            // throws here.
-            edit_grade.setText(cloudCardInfo.getData().getClassname().substring(0, 2));
-            edit_class.setText(cloudCardInfo.getData().getClassname().substring(2, 4));
+            // The stored class name is the grade followed by the class. A loaded grade that prefixes
+            // it sets the split; otherwise the grade is taken as the first 2 characters. For
+            // "初一1班" this gives "初一" and "1班".
+            String classname = cloudCardInfo.getData().getClassname();
+            int split = gradeLength(classname);
+            edit_grade.setText(classname.substring(0, split));
+            edit_class.setText(classname.substring(split));
         }
         others_edit.setText(cloudCardInfo.getData().getOthers() + "");
         // The card type codes "1" to "4" match the ones set in onClick. Any other value leaves the
