@@ -143,6 +143,11 @@ public class CloudAllFragment extends Fragment implements OnRefreshLoadmoreListe
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    cloudAllAdapter.notifyDataSetChanged();
+                    if (listbeans.isEmpty()) {
+                        no_card_imageView.setVisibility(View.VISIBLE);
+                        no_card_text.setVisibility(View.VISIBLE);
+                    }
                 }
 
             }
