@@ -127,6 +127,7 @@ public class CloudCostFragment extends Fragment implements OnRefreshLoadmoreList
                     cloudAllAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
+                    cloudAllAdapter.notifyDataSetChanged();
                 }
 
                 // This Message is filled in but never sent or read anywhere in this method.
@@ -134,7 +135,10 @@ public class CloudCostFragment extends Fragment implements OnRefreshLoadmoreList
                 message.what = 1;
                 message.obj = result;
                 // Unlike the other two screens, this update runs outside the try, so a null
-                // getActivity() after detach is not caught and the exception leaves onSuccess.
+                // getActivity() after detach is checked before it is used.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
