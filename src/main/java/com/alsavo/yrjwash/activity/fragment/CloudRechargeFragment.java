@@ -112,12 +112,13 @@ public class CloudRechargeFragment extends Fragment implements OnRefreshLoadmore
                 }
 
                 try {
-                    // Cleared first, so a failed parse leaves an empty list; the empty-state
-                    // update inside the try is then skipped as well.
-                    listbeans.clear();
+                    // Parsed before clearing, so a malformed body leaves the shown list untouched.
                     Gson gson = new Gson();
                     CloudOrderListBean cloudOrderListBean = gson.fromJson(result, CloudOrderListBean.class);
-                    listbeans.addAll(cloudOrderListBean.getData());
+                    listbeans.clear();
+                    if (cloudOrderListBean != null && cloudOrderListBean.getData() != null) {
+                        listbeans.addAll(cloudOrderListBean.getData());
+                    }
                     //服务器请求数据成功，通知适配器刷新
                     cloudAllAdapter.notifyDataSetChanged();
 
