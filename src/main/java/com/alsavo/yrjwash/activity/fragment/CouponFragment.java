@@ -120,6 +120,7 @@ public class CouponFragment extends BaseFragment implements MemberCouponView, On
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadmore();
         // Integer.parseInt throws on a non-numeric total; an empty total keeps the previous value.
+        int previousTotal = Total;
         if (!Utils.isEmpty(total)) Total = Integer.parseInt(total);
 
         emptyCouponImageView.setVisibility(View.GONE);
@@ -129,8 +130,13 @@ public class CouponFragment extends BaseFragment implements MemberCouponView, On
         mMemberCouponData.clear();
         mMemberCouponData.addAll(memberCouponData);
 
-        // A new adapter and layout manager are built on each delivery, so every refresh or
-        // load-more resets scrolling and replays the scale animation.
+        if (mCouponAdapter != null && previousTotal == Total && couponRecyclerView.getAdapter() != null) {
+            couponRecyclerView.getAdapter().notifyDataSetChanged();
+            return;
+        }
+
+        // A new adapter and layout manager are built only on the first delivery or when the
+        // total changes, which resets scrolling and replays the scale animation.
         mCouponAdapter = new CouponAdapter(mMemberCouponData, "", Total);
         // This flag is never set to true here, so the item-click listener is not attached.
         if (isCheckCouponToFinish) {
