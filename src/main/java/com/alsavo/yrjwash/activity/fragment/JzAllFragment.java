@@ -195,10 +195,12 @@ public class JzAllFragment extends Fragment implements JzorderListView, JzInfoVi
                 dataBeanList.add(dataBean);
             }
         }
-        // The empty-state layout is only ever shown here, never hidden again, so it stays visible
-        // after a later non-empty load.
+        // The empty-state layout is shown for an empty load and hidden again after a later
+        // non-empty load.
         if (dataBeanList.size() == 0) {
             showNoOrder_bg_layout.setVisibility(View.VISIBLE);
+        } else {
+            showNoOrder_bg_layout.setVisibility(View.GONE);
         }
         jzFragmentAdapter.notifyDataSetChanged();
     }
