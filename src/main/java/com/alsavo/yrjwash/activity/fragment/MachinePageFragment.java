@@ -259,10 +259,8 @@ public class MachinePageFragment extends BaseFragment implements IndexPageView, 
         mMerchantRechargeBeen = merchantRechargeBeen;
         // Recharge items are matched to the four machine-type slots by index. Extra items beyond
         // the slots are ignored.
-        for (int i = 0; i < mMerchantRechargeBeen.size(); i++) {
-            if (machineTypes.size() > i) {
-                machineTypes.get(i).setMerchantRechargeBean(merchantRechargeBeen.get(i));
-            }
+        for (int i = 0; i < machineTypes.size(); i++) {
+            machineTypes.get(i).setMerchantRechargeBean(i < merchantRechargeBeen.size() ? merchantRechargeBeen.get(i) : null);
         }
         //刷新数据
         machineTypeAdapter.notifyDataSetChanged();
@@ -311,11 +309,12 @@ public class MachinePageFragment extends BaseFragment implements IndexPageView, 
             while (isResumed()&&mAdvertViewPagerThreadIsStart) {
                 // Pages do not auto-advance while the user drags. With no adverts the loop keeps
                 // sleeping without touching the pager.
-                if (advertBeen.size() > 0 && !mAdvertViewPagerIschanging) {
+                int advertSize = advertBeen.size();
+                if (advertSize > 0 && !mAdvertViewPagerIschanging) {
                     // Pre-increments then wraps, so with 3 adverts the index goes 0→1→2→0. The
                     // modulo uses the current list size, so a shorter list from refreshAdvert
                     // still yields a valid page.
-                    mAdvertViewPagerIndex = ++mAdvertViewPagerIndex % advertBeen.size();
+                    mAdvertViewPagerIndex = ++mAdvertViewPagerIndex % advertSize;
                     // The page change is posted to the main-looper handler because the pager may
                     // only be touched on the UI thread.
                     handler.post(new Runnable() {
@@ -391,18 +390,19 @@ public class MachinePageFragment extends BaseFragment implements IndexPageView, 
                     case "2":
                         String maxT = machineStateBean.getMaxT();
                         String nowT = machineStateBean.getNowT();
-                        // Both times are read as "hh:mm" and only the minute field is kept. For
-                        // example "01:45" gives 45, and the hour part is dropped. A parse failure
+                        // Both times are read as "HH:mm" and converted to total minutes. For
+                        // example "01:45" gives 105. A parse failure
                         // leaves the display unchanged.
-                        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
                         SimpleDateFormat format_mm = new SimpleDateFormat("mm");
+                        SimpleDateFormat format_hh = new SimpleDateFormat("HH");
                         try {
                             Date maxDate = format.parse(maxT);
                             Date nowDate = format.parse(nowT);
                             String maxMin = format_mm.format(maxDate);
                             String nowMin = format_mm.format(nowDate);
-                            int maxInt = Integer.valueOf(maxMin);
-                            int nowInt = Integer.valueOf(nowMin);
+                            int maxInt = Integer.valueOf(format_hh.format(maxDate)) * 60 + Integer.valueOf(maxMin);
+                            int nowInt = Integer.valueOf(format_hh.format(nowDate)) * 60 + Integer.valueOf(nowMin);
                             runningForMachine(maxInt, nowInt, machineStateBean.getGoods_name());
                         } catch (ParseException e) {
                             e.printStackTrace();
