@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.wash;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
@@ -42,5 +43,10 @@ public class HomeTest {
         Wash.row(home.findViewById(R.id.titleRecycleView), "洗鞋机").performClick();
         app.waitUntil("the shoe machines", () -> AppDriver.texts(machines).contains("东3-洗鞋机"));
         assertFalse(AppDriver.texts(machines).contains("东3-烘干机"));
+
+        app.click(R.id.goto_shopMain_layout);
+        AppDriver.settle();
+        assertEquals("the goods tab is highlighted", home.getResources().getColor(R.color.blue13),
+                ((TextView) home.findViewById(R.id.tab_shop_layout).findViewById(R.id.textView2)).getCurrentTextColor());
     }
 }

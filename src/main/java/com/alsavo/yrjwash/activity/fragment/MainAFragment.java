@@ -258,8 +258,8 @@ public class MainAFragment extends BaseFragment
                 MainHome2Activity.currentPos = 1;
                 Intent intent = new Intent();
                 intent.setAction("chooseType");
-                // The broadcast is sent with an empty permission string.
-                getActivity().sendBroadcast(intent, "");
+                // The broadcast is sent without a receiver permission.
+                getActivity().sendBroadcast(intent);
 
             }
         });
@@ -552,17 +552,17 @@ public class MainAFragment extends BaseFragment
     @Override
     public void getMachineData(GetShoesMachineBean getShoesMachineBean) {
         // machineShoes is cleared first so a shorter id list drops old shoe ids. The history fetch
-        // runs only when ids contains a comma. For example, "7,9" gives ["7","9"] and a reload,
-        // while "7" or null leaves machineShoes empty and skips the reload.
+        // runs every time. For example, "7,9" gives ["7","9"], "7" gives ["7"], and null leaves
+        // machineShoes empty.
         machineShoes.clear();
         String ids = getShoesMachineBean.getData().getIds();
-        if (ids != null && ids.contains(",")) {
+        if (!TextUtils.isEmpty(ids)) {
             String[] idArry = ids.split(",");
             for (int i = 0; i < idArry.length; i++) {
                 machineShoes.add(idArry[i]);
             }
-            mHistoryMachinePresenter.getHistoryMachine(UserSp.getInstance().getKEY_USER_ID());
         }
+        mHistoryMachinePresenter.getHistoryMachine(UserSp.getInstance().getKEY_USER_ID());
         // The raw id string is saved under "shoes" even when it is null or has no comma.
         editor.putString("shoes", ids);
         editor.apply();

@@ -243,9 +243,9 @@ public class MainHome2Activity extends BaseActivity implements MainHomeIview, Is
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("chooseType");
-        // Registered with an empty permission string and a handler on the main thread; it is
+        // Registered without a broadcast permission and with a handler on the main thread; it is
         // unregistered in onDestroy.
-        registerReceiver(broadcastReceiver, intentFilter, "", new Handler());
+        registerReceiver(broadcastReceiver, intentFilter, null, new Handler());
 
     }
 
