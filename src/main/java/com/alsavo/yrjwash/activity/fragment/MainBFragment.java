@@ -231,11 +231,12 @@ public class MainBFragment extends BaseFragment implements OnRefreshLoadmoreList
                     return;
                 }
                 int size = tbJsonBeans.size();
-                if (isRefresh)
+                if (isRefresh) {
                     tbJsonBeans.clear();
-                // Uses the size from before clearing, so on refresh it notifies rows that no
-                // longer exist.
-                tbAdapter.notifyItemRangeChanged(0, size);
+                    tbAdapter.notifyItemRangeRemoved(0, size);
+                }
+                // Rows added below are notified from this position onwards.
+                int start = tbJsonBeans.size();
                 try {
                     JSONArray jsonArray = result.getJSONObject("result_list").getJSONArray("map_data");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -264,15 +265,16 @@ public class MainBFragment extends BaseFragment implements OnRefreshLoadmoreList
                     } else {
                         no_shopGoods_text.setVisibility(View.GONE);
                     }
-                    // Notifies from 0 across the whole list even when appending a page, not just
-                    // the new rows.
-                    tbAdapter.notifyItemRangeInserted(0, tbJsonBeans.size());
+                    // Notifies only the rows added by this response.
+                    tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("请求失败再次请求", "");
-                    // On load-more this retry increments pageNo again, skipping the page that
-                    // failed.
-                    requestTbData(isRefresh);
+                    // On load-more the page number is stepped back so the next load-more asks
+                    // for the same page again.
+                    if (!isRefresh)
+                        pageNo--;
+                    tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 }
                 // The indicators are also stopped in onError, onCancelled and onFinished so the
                 // layout never stays spinning whatever the outcome.
