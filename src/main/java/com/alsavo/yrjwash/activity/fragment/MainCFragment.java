@@ -115,24 +115,34 @@ public class MainCFragment extends BaseFragment implements JzListView {
                 // same TextView; setFlags replaces all paint flags, so anti-aliasing has to be
                 // passed again with it.
                 jzHolder.textView5.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                // Each field is set only when non-empty, so a recycled row keeps the previous
-                // row's text for any empty field. A null title, desc, class name, money or price
+                // Each field is set when non-empty and cleared otherwise, so a recycled row does
+                // not keep the previous row's text. A null title, desc, class name, money or price
                 // throws here, since only top_img is null-checked.
                 if (!jzList.get(position).getTitle().isEmpty()) {
                     jzHolder.textView1.setText(jzList.get(position).getTitle());
+                } else {
+                    jzHolder.textView1.setText("");
                 }
                 if (!jzList.get(position).getDesc().isEmpty()) {
                     jzHolder.textView2.setText(jzList.get(position).getDesc());
+                } else {
+                    jzHolder.textView2.setText("");
                 }
                 if (!jzList.get(position).getClass_name().isEmpty()) {
                     jzHolder.textView3.setText(jzList.get(position).getClass_name());
+                } else {
+                    jzHolder.textView3.setText("");
                 }
                 if (!jzList.get(position).getMoney().isEmpty()) {
                     // Money gets a yen sign prefix while price is shown as is.
                     jzHolder.textView5.setText("\u00A5"+jzList.get(position).getMoney());
+                } else {
+                    jzHolder.textView5.setText("");
                 }
                 if (!jzList.get(position).getPrice().isEmpty()) {
                     jzHolder.textView6.setText(jzList.get(position).getPrice());
+                } else {
+                    jzHolder.textView6.setText("");
                 }
                 jzHolder.textView4.setText("月成交量" + jzList.get(position).getMonth_count());
                 // With a null or empty top_img no load is started, so a recycled row may still
