@@ -67,6 +67,7 @@ public class MineTabTest {
         TextView phone = home.findViewById(R.id.userPhone_text);
         app.waitUntil("the member centre, the tab's home data and messages", () -> "米同学".equals(name.getText().toString())
                 && "系统维护通知".equals(sysTitle.getText().toString()) && "138****0001".equals(phone.getText().toString()));
+        assertEquals("no dorm rows for a member who is no dorm manager", View.GONE, home.findViewById(R.id.vc_sgkgl).getVisibility());
         assertEquals("¥12.00", ((TextView) home.findViewById(R.id.balanceTv)).getText().toString());
         assertEquals("30 积分", ((TextView) home.findViewById(R.id.jf_text)).getText().toString());
         ImageView dot = home.findViewById(R.id.Img_xx);

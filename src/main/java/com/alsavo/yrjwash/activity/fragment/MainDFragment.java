@@ -239,6 +239,9 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
 
         mMemberCenterPresenter.memberCenter(UserSp.getInstance().getKEY_USER_ID());
         mMainMyMsgPresenter.getMessage(UserSp.getInstance().getKEY_USER_ID());
+        vc_sgkgl.setVisibility(vcIsSg == 1 ? View.VISIBLE : View.GONE);
+        vc_sgtj.setVisibility(vcIsSg == 1 ? View.VISIBLE : View.GONE);
+        vc_kgl.setVisibility(vcIsSg == 1 ? View.GONE : View.VISIBLE);
 
         // The avatar load in updataMainHome applies these options (circle crop, with
         // default_head_pic as placeholder and error image). They must be built before that
@@ -251,7 +254,7 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences spGet = getActivity().getSharedPreferences("myUser", Context.MODE_PRIVATE);
-        String sgTag = spGet.getString("vcIsSg","");
+        String sgTag = spGet.getString("vcIsSg","0");
         int isSg = Integer.parseInt(sgTag);
         vcIsSg = isSg;
         System.out.println("------------------ysk_sgkgl 宿管 tag："+sgTag);
