@@ -54,8 +54,9 @@ public class PingjiaFragment extends Fragment implements EvaluateView {
         recyclerView.addItemDecoration(new DividerItemDecorations(getActivity()));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(appraiseAdpter);
-        // The request is sent on every view creation, and the results are appended to
-        // dataBeanList, which is kept across view recreation.
+        // The request is sent on every view creation; dataBeanList is kept across view
+        // recreation, so it is emptied before the results are appended again.
+        dataBeanList.clear();
         evaluatePresenter.getEvaluateList(id);
         return view;
     }
