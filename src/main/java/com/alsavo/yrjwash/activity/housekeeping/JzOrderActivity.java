@@ -296,6 +296,7 @@ public class JzOrderActivity extends BaseActivity implements JzInfoView, GetAddL
 
     @Override
     public void updatePersonInfo(JzMsgBean.DataBean dataBean) {
+        dismissLoading();
         if (dataBean == null) {
             return;
         }
@@ -330,6 +331,7 @@ public class JzOrderActivity extends BaseActivity implements JzInfoView, GetAddL
      */
     @Override
     public void updateAddList(List<GetAddressBean.DataBean> beans) {
+        dismissLoading();
         if (beans == null || beans.isEmpty() || !TextUtils.isEmpty(addrId)) {
             return;
         }
