@@ -3,6 +3,7 @@ package com.alsavo.yrjwash.activity.housekeeping;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -214,26 +215,26 @@ public class JzServiceActivity extends BaseActivity implements JzInfoView, Evalu
     //图片和文字信息
     private void setInfoText(JzMsgBean.DataBean dataBean) {
         //显示介绍信息
-        if (!dataBean.getTitle().isEmpty()){
+        if (!TextUtils.isEmpty(dataBean.getTitle())){
             textView1.setText(dataBean.getTitle());
         }
-        if (!dataBean.getDesc().isEmpty()){
+        if (!TextUtils.isEmpty(dataBean.getDesc())){
             textView2.setText(dataBean.getDesc());
         }
-        if (!dataBean.getGive().isEmpty()){
+        if (!TextUtils.isEmpty(dataBean.getGive())){
             textView3.setText(dataBean.getGive());
         }
         // The monthly count is always shown; a null count prints as "null".
         textView4.setText("月成交" + dataBean.getMonth_count() + "笔");
 
-        if (!dataBean.getPrice().isEmpty()){
+        if (!TextUtils.isEmpty(dataBean.getPrice())){
             textView5.setText(dataBean.getPrice());
         }
-        if (!dataBean.getMoney().isEmpty()){
+        if (!TextUtils.isEmpty(dataBean.getMoney())){
             textView6.setText(dataBean.getMoney());
         }
 
-        if(!dataBean.getTop_img().isEmpty()){
+        if(!TextUtils.isEmpty(dataBean.getTop_img())){
             // Values containing "http" are loaded as given; others are treated as paths under the
             // upload host.
             if(dataBean.getTop_img().contains("http")){
