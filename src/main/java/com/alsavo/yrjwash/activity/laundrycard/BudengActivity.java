@@ -130,10 +130,11 @@ public class BudengActivity extends BaseActivity implements BudengView, OnRefres
     @Override
     public void reFreshBudengData(List<BudengBean.DataBean> dataBean) {
         // The list is cleared before the empty check, so an empty response still empties the
-        // backing data. notifyDataSetChanged is only called when new items arrive.
+        // backing data. notifyDataSetChanged is called in both cases.
         this.dataBean.clear();
         Log.d("BudengActivity",dataBean.toString());
         if (dataBean.isEmpty()){
+            adapter.notifyDataSetChanged();
             return;
         }
         this.dataBean.addAll(dataBean);
