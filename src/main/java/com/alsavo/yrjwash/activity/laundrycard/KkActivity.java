@@ -418,7 +418,8 @@ public class KkActivity extends BaseActivity implements CreatCardView, LostOrder
                 XToast.makeImg("未开卡").show();
                 cardInfo_layout.setVisibility(View.GONE);
             } else if (dataBean.getStatus().contains("3")) {
-                XToast.makeImg("此卡待写入").show();
+                XToast.makeImg("此卡已禁用").show();
+                cardInfo_layout.setVisibility(View.GONE);
             } else {                                            //正常卡
                 runOnUiThread(new Runnable() {
                     @Override
