@@ -240,9 +240,12 @@ public class HelpPageActivity extends BaseActivity implements HelpPageIvew{
     protected void onDestroy() {
         super.onDestroy();
         // Stops the countdown so onFinish cannot open the main screen after this activity is gone.
-        // The Timer is not cancelled here.
+        // The fallback Timer is cancelled here too.
         if(mTime!=null){
             mTime.cancel();
+        }
+        if (timer != null){
+            timer.cancel();
         }
     }
 
