@@ -268,8 +268,13 @@ public class MainLoginActivity extends BaseActivity  implements ThreeLoginUtilIV
         FormBody.Builder body = new FormBody.Builder();
         body.add("account",userPhone_edit.getText().toString());//手机号
         body.add("type","1");
-        // vcTxyzmKey stays null until the image-code request succeeds. A tap before that sends a
-        // null smskey.
+        // vcTxyzmKey stays null until the image-code request succeeds. A tap before that asks for
+        // a new image code instead of sending.
+        if (vcTxyzmKey == null) {
+            XToast.make("请先获取图形验证码").show();
+            vcRequestTX();
+            return;
+        }
         body.add("smskey",vcTxyzmKey);//图形验证码
         body.add("code",edit_yzm.getText().toString());//图片验证码
         MyRequest request = new MyRequest();
