@@ -100,6 +100,9 @@ public class vc_ddwtfk_cell extends BaseAdapter implements android.view.View.OnC
         viewHolder.textView1.setOnClickListener(this);
         viewHolder.textView2.setOnClickListener(this);
         viewHolder.textView3.setOnClickListener(this);
+        viewHolder.textView1.setTextColor(Color.parseColor(vcColorArr1.size() > position && vcColorArr1.get(position) != 0 ? "#56A7FC" : "#666666"));
+        viewHolder.textView2.setTextColor(Color.parseColor(vcColorArr2.size() > position && vcColorArr2.get(position) != 0 ? "#56A7FC" : "#666666"));
+        viewHolder.textView3.setTextColor(Color.parseColor(vcColorArr3.size() > position && vcColorArr3.get(position) != 0 ? "#56A7FC" : "#666666"));
         // The size checks leave a cell's text unset when its list is shorter, so a recycled row
         // can keep the title from an earlier position.
         if (arrayList1.size() > position) {
@@ -153,8 +156,8 @@ public class vc_ddwtfk_cell extends BaseAdapter implements android.view.View.OnC
                 if (i == 1) {
                     vcColorArr1.set(tag, 0);
                 }
-                // Color is set here on the tapped view only; getView does not reapply it, so a
-                // recycled row shows whatever color it last had.
+                // Color is set here on the tapped view; getView reapplies it from the flags
+                // whenever a row is bound.
                 if (vcColorArr1.get(tag) == 0) {
                     tv.setTextColor(Color.parseColor("#666666"));
                 } else {
