@@ -45,6 +45,8 @@ public class vc_wddd extends Fragment {
      */
     ArrayList<Integer> vcSelectArr;
     SmartRefreshLayout vcRefresh;
+    // Bumped on every page 1 request; responses from an older generation are ignored.
+    int vcRequestGen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,13 +148,20 @@ public class vc_wddd extends Fragment {
         body.add("pagelen", "");
         body.add("tk", UserSp.getInstance().getToken());
         body.add("source", "5");
+        if ("1".equals(vcPage)) {
+            vcRequestGen++;
+        }
+        final int gen = vcRequestGen;
         MyReqeust3 request = new MyReqeust3();
         request.vcRequest(getContext(), "vc_wddd 订单", url, body);
         request.setCell1(new MyReqeust3.MyRequestCell() {
             @Override
             public void requestFinsh(String json) {
-                // Both finish calls run on every response, so whichever gesture started the
-                // request stops its indicator.
+                if (gen != vcRequestGen) {
+                    return;
+                }
+                // Both finish calls run on every current response, so whichever gesture started
+                // the request stops its indicator.
                 vcRefresh.finishLoadmore();
                 vcRefresh.finishRefresh();
                 try {
