@@ -130,6 +130,7 @@ public class OrderMessageActivity extends BaseActivity implements OrderMessageIV
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        SmartRefreshLayoutOrderMessage.setEnableLoadmore(true);
         mOrderMessagePresenter.refresh(UserSp.getInstance().getKEY_USER_ID());
     }
 
