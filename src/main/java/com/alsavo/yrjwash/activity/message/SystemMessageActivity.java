@@ -99,6 +99,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        SmartRefreshLayoutSysMessage.setEnableLoadmore(true);
         mSystemMessagePresenter.refresh(UserSp.getInstance().getKEY_USER_ID());
     }
 
