@@ -112,6 +112,7 @@ public class UserMessageListActivity extends BaseActivity implements MessageList
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        SmartRefreshLayoutUserMessage.setEnableLoadmore(true);
         mMessageListPresenter.refresh(UserSp.getInstance().getKEY_USER_ID());
     }
 
