@@ -165,7 +165,7 @@ public class AllH5Activity extends BaseActivity {
                     }
                 }
             };
-            registerReceiver(mBroadcastReceiver, new IntentFilter("SHARE_SUCCESS"), "", null);
+            registerReceiver(mBroadcastReceiver, new IntentFilter("SHARE_SUCCESS"), null, null);
         }
 
     }
