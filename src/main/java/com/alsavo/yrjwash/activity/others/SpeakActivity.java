@@ -61,5 +61,14 @@ public class SpeakActivity extends BaseActivity implements TextToSpeech.OnInitLi
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
     
 }
