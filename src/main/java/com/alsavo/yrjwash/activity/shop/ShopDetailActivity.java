@@ -599,6 +599,9 @@ public class ShopDetailActivity extends BaseActivity implements OnItemRecycleLis
         switch (view.getId()) {
             case R.id.goto_appraise_layout:
 
+                if (dataBeans.isEmpty()) {
+                    break;
+                }
                 Intent intent1 = new Intent(ShopDetailActivity.this, ShopAppraiseListActivity.class);
                 // Uses the id of the first mall entry, which updateMallList fills.
                 intent1.putExtra("goodsId", dataBeans.get(0).getId());
@@ -806,6 +809,12 @@ public class ShopDetailActivity extends BaseActivity implements OnItemRecycleLis
         // The price starts at the original price. jugeType then replaces it once an attribute
         // value is picked.
         current_price = shopGoodsInfoBean.getData().getInfo().getOrign_price();
+        size = "";
+        color = "";
+        sex = "";
+        sizeSign = "";
+        colorSign = "";
+        sexSign = "";
 
         title_price.setText("¥" + shopGoodsInfoBean.getData().getInfo().getOrign_price());
         // The discount shown is the original price minus the current price, for example 99 − 89 =
