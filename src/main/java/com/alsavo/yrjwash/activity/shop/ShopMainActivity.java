@@ -309,13 +309,18 @@ public class ShopMainActivity extends BaseActivity implements OnRefreshLoadmoreL
                     }else {
                         no_shopGoods_text.setVisibility(View.GONE);
                     }
-                    tbAdapter.notifyItemRangeInserted(0, tbJsonBeans.size());
+                    if (isRefresh)
+                        tbAdapter.notifyDataSetChanged();
+                    else
+                        tbAdapter.notifyItemRangeInserted(startSize, tbJsonBeans.size() - startSize);
 
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    // parsing failed: request the data again
-                    requestTbData(isRefresh);
+                    // parsing failed: keep the page counter so the next load-more asks for the same page
+                    if (!isRefresh)
+                        pageNo--;
+                    XToast.make("暂无数据").show();
                 }
                 // Loading is finished in every callback path because onFinished follows success,
                 // error and cancel alike. Ending it twice is harmless.
