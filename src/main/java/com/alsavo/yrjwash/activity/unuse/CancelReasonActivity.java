@@ -143,8 +143,10 @@ public class CancelReasonActivity extends BaseActivity implements CancelReasonIV
         mListData.addAll(data);
         mReasonAdapter.notifyDataSetChanged();
 
-        // Preselects the first reason; an empty data list would throw here.
-        reason_id = data.get(0).getReason_id();
-        reason = data.get(0).getReason();
+        // Preselects the first reason when the list is not empty.
+        if (!data.isEmpty()) {
+            reason_id = data.get(0).getReason_id();
+            reason = data.get(0).getReason();
+        }
     }
 }
