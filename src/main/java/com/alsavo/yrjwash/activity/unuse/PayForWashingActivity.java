@@ -360,18 +360,20 @@ public class PayForWashingActivity extends BaseActivity implements OrderView, Pa
     @Override
     public void registerWxPayMessageBroadcastReceiver(BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         this.broadcastReceiver = broadcastReceiver;
-        // The empty permission string and null handler are passed straight to registerReceiver.
-        registerReceiver(broadcastReceiver, intentFilter, "", null);
+        // Registered without a broadcast permission and on the main thread.
+        registerReceiver(broadcastReceiver, intentFilter, null, null);
     }
 
     /**
-     * unregisterReceiver throws if nothing was registered, which happens when the WeChat path
-     * never ran.
+     * Unregisters only when a receiver was registered, which happens only when the WeChat path
+     * ran.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     /**
