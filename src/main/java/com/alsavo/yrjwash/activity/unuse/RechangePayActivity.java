@@ -61,7 +61,7 @@ public class RechangePayActivity extends BaseActivity implements ThreePayView.On
                 // finishes the activity.
                 showLoading();
                 mThreePayPresenter.aliPay("余额充值","支付详情",money,order_sn,
-                        "https://pay.example/index.php/Api/Member/alipayNotify ");
+                        "https://pay.example/index.php/Api/Member/alipayNotify");
                 break;
             case 1://微信
                 showLoading();
@@ -110,11 +110,13 @@ public class RechangePayActivity extends BaseActivity implements ThreePayView.On
 
     @Override
     protected void onDestroy() {
-        // Unregistering assumes a receiver was registered; leaving without choosing the second
-        // route reaches it with a null receiver.
+        // Unregistering is skipped when no receiver was registered, as when leaving without
+        // choosing the second route.
         super.onDestroy();
 
         //微信支付页面取消注册
-        unregisterReceiver(broadcastReceiver);
+        if (broadcastReceiver!=null){
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 }
