@@ -40,8 +40,7 @@ public class AppraiseAdpter extends BaseAdapter {
     private ViewHolder viewHolder;
     private List<JzEvaluateBean.DataBean> dataBeanList;
     /**
-     * One array is shared by every row. Each grid reads it when it lays out, so a grid can show
-     * images parsed for a row bound later.
+     * Holds the array parsed for the row bound most recently. Each grid reads its own row's copy.
      */
     JSONArray jsonObject = null;
 
@@ -105,21 +104,21 @@ public class AppraiseAdpter extends BaseAdapter {
         Drawable DrawablenotSelected2 = layerDrawable2.getDrawable(2);
         DrawablenotSelected2.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP);
         try {
-            // If parsing fails, jsonObject keeps the array from the previous row, or stays null if
-            // no row has parsed yet.
+            // If parsing fails, the row gets an empty array.
             jsonObject = new JSONArray(dataBeanList.get(position).getImgs());
             Log.d("jsonarray is", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonObject = new JSONArray();
         }
+        final JSONArray rowImgs = jsonObject;
 
         GridView gridView = viewHolder.gridView;
         gridView.setAdapter(new android.widget.BaseAdapter() {
             @Override
             public int getCount() {
                 // Always three cells. If the array holds fewer than three URLs, get throws
-                // JSONException, the exception is logged, and that cell stays empty. If jsonObject
-                // is null, the cell throws instead.
+                // JSONException, the exception is logged, and that cell stays empty.
                 return 3;
             }
 
@@ -139,8 +138,8 @@ public class AppraiseAdpter extends BaseAdapter {
                 cView = LayoutInflater.from(context).inflate(R.layout.item_pingjia_imgs, null, false);
                 ImageView appraise_img = cView.findViewById(R.id.appraise_img);
                 try {
-                    Log.d("评价图片地址", jsonObject.get(position).toString());
-                    Glide.with(context).load(jsonObject.get(position).toString()).into(appraise_img);
+                    Log.d("评价图片地址", rowImgs.get(position).toString());
+                    Glide.with(context).load(rowImgs.get(position).toString()).into(appraise_img);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
