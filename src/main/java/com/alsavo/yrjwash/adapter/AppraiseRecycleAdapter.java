@@ -34,8 +34,7 @@ public class AppraiseRecycleAdapter extends RecyclerView.Adapter<AppraiseRecycle
     private Context context;
     private List<JzEvaluateBean.DataBean> dataBeanList;
     /**
-     * Shared by all rows and overwritten on every bind, so a grid that lays out later may read
-     * another row's images.
+     * Not read by the grids; each bound row keeps its own parsed image array.
      */
     private JSONArray jsonObject=null;
 
@@ -56,9 +55,9 @@ public class AppraiseRecycleAdapter extends RecyclerView.Adapter<AppraiseRecycle
         viewHolder.order_text.setText(dataBeanList.get(position).getOrder_sn());
         viewHolder.star_text1.setRating((float) dataBeanList.get(position).getScore_effect());
         viewHolder.star_text2.setRating((float) dataBeanList.get(position).getScore_person());
-        // For empty or null content, only the colour changes. The recycled TextView keeps the text
-        // of the previous row.
+        // For empty or null content, the text is cleared and the colour changes.
         if (dataBeanList.get(position).getContent() == null || dataBeanList.get(position).getContent().equals("")) {
+            viewHolder.content_text.setText("");
             viewHolder.content_text.setTextColor(context.getResources().getColor(R.color.budengGray));
         } else {
             viewHolder.content_text.setText(dataBeanList.get(position).getContent());
@@ -77,21 +76,22 @@ public class AppraiseRecycleAdapter extends RecyclerView.Adapter<AppraiseRecycle
         Drawable DrawablenotSelected2 = layerDrawable2.getDrawable(2);
         DrawablenotSelected2.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP);
         //将字符串转成json数组
+        JSONArray parsed = new JSONArray();
         try {
-            // If parsing fails, the array from the previous row is kept, or null if nothing has
-            // parsed yet.
-            jsonObject = new JSONArray(dataBeanList.get(position).getImgs());
-            Log.d("jsonarray is", jsonObject.toString());
+            // If parsing fails, this row keeps an empty array and shows no images.
+            parsed = new JSONArray(dataBeanList.get(position).getImgs());
+            Log.d("jsonarray is", parsed.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final JSONArray rowImgs = parsed;
 
         GridView gridView = viewHolder.gridView;
         gridView.setAdapter(new android.widget.BaseAdapter() {
             @Override
             public int getCount() {
                 // Always three cells. Fewer URLs means a JSONException is caught for each missing
-                // index, and a null array throws.
+                // index.
                 return 3;
             }
 
@@ -111,8 +111,8 @@ public class AppraiseRecycleAdapter extends RecyclerView.Adapter<AppraiseRecycle
                 ImageView appraise_img = cView.findViewById(R.id.appraise_img);
 
                 try {
-                    Log.d("评价图片地址", jsonObject.get(position).toString());
-                    Glide.with(context).load(jsonObject.get(position).toString()).into(appraise_img);
+                    Log.d("评价图片地址", rowImgs.get(position).toString());
+                    Glide.with(context).load(rowImgs.get(position).toString()).into(appraise_img);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
