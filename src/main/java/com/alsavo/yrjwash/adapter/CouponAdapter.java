@@ -87,10 +87,12 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         // Total >= 0 the used/expired badges are never touched.
         if (!mWhere.equals("1") && Total >= 0){
             // The divider goes under the last item counted by Total. For example, Total = 3 shows
-            // it on position 2. It is set to VISIBLE but never reset to GONE, so a recycled holder
-            // can keep showing it on other rows.
+            // it on position 2. It is set to VISIBLE there and to GONE on other rows, so a
+            // recycled holder does not keep showing it.
             if (position == Total - 1){
                 holder.invalidLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.invalidLayout.setVisibility(View.GONE);
             }
         }else {
             // A null sign throws NullPointerException in the switch. Values other than "1", "2"
