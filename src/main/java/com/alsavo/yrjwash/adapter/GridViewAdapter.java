@@ -69,7 +69,7 @@ public class GridViewAdapter extends BaseAdapter {
 
         // Positions past the list are the placeholder cell, which gets no image and hides its
         // delete icon.
-        if(position<mList.size()){
+        if(mList!=null && position<mList.size()){
             String picUrl = mList.get(position);
             Glide.with(mContext)
                     .load(picUrl)
