@@ -213,8 +213,8 @@ public class JChatAdapter extends RecyclerView.Adapter<JChatAdapter.ViewHolder> 
     }
 
     /**
-     * Returns one of the four MSG_TYPE constants, or the superclass default for any other
-     * direction or content type.
+     * Returns one of the four MSG_TYPE constants, -1 for any other content type, or the
+     * superclass default for any other direction.
      */
     @Override
     public int getItemViewType(int position) {
@@ -231,10 +231,9 @@ public class JChatAdapter extends RecyclerView.Adapter<JChatAdapter.ViewHolder> 
                     case image:
                         return MSG_TYPE_MY_IMG;
                     default:
-                        // The superclass default is 0, the same value as MSG_TYPE_MY_TEXT, so a
-                        // non-text, non-image sent message is bound as text and its content is
-                        // cast to TextContent.
-                        return super.getItemViewType(position);
+                        // Any other content type gets a value outside the MSG_TYPE constants, so
+                        // it uses the fallback layout and binds no content.
+                        return -1;
                 }
 
             case receive:
@@ -244,9 +243,9 @@ public class JChatAdapter extends RecyclerView.Adapter<JChatAdapter.ViewHolder> 
                     case image:
                         return MSG_TYPE_OTHER_IMG;
                     default:
-                        // The superclass default is 0 here too, so non-text, non-image received
-                        // messages get the sent-text layout and the TextContent cast.
-                        return super.getItemViewType(position);
+                        // Other received content types also use the fallback layout and bind no
+                        // content.
+                        return -1;
                 }
 
         }
