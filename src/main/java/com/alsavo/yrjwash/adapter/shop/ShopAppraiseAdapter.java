@@ -61,9 +61,10 @@ public class ShopAppraiseAdapter extends RecyclerView.Adapter <ShopAppraiseAdapt
         viewHolder.image_recycleView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         HashMap<String, Integer> spaceHorizontal = new HashMap<>();
         spaceHorizontal.put("right_decoration",20);
-        // A decoration is added on every bind and never removed, so a recycled row collects one
-        // more spacing decoration per rebind.
-        viewHolder.image_recycleView.addItemDecoration(new RecyclerViewSpacesItemDecoration(spaceHorizontal));
+        // The spacing decoration is added only once per row, so a recycled row keeps a single one.
+        if (viewHolder.image_recycleView.getItemDecorationCount() == 0) {
+            viewHolder.image_recycleView.addItemDecoration(new RecyclerViewSpacesItemDecoration(spaceHorizontal));
+        }
         // The field keeps only the most recently bound row's image adapter.
         viewHolder.image_recycleView.setAdapter(imageAdapter = new ImageAdapter(Utils.getAddrArry(comments.get(i).getImgs())));
         imageAdapter.notifyDataSetChanged();
