@@ -74,7 +74,7 @@ public class WeatherHeadAdapter extends DelegateAdapter.Adapter<WeatherHeadAdapt
         holder.weatherTextView.setText(result.getWeather());
 
         //空气质量
-        String quality = result.getAqi() == null ? "" : result.getAqi().getQuality();
+        String quality = result.getAqi() == null || result.getAqi().getQuality() == null ? "" : result.getAqi().getQuality();
         holder.qualityTextView.setText("".equals(quality) ? "" : "空气" + quality);
         int num = -1;
         // Any quality text not listed here leaves num at -1, so no icon is set.
