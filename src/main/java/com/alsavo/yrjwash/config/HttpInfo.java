@@ -35,7 +35,7 @@ public class HttpInfo {
     //卡号对应的充卡订单
     public static final String LOST_ORDER ="https://wechat.laundry-app.example/Api/member/get_loss_sn";
 //下单失败前置页面
-    public static final String RECHANGE_CARD = "http://wechat.laundry-app.example/Api/member/rechangepage2";
+    public static final String RECHANGE_CARD = "https://wechat.laundry-app.example/Api/member/rechangepage2";
     //让用户绑定卡号的商家列表
     public static final String YUN_MERCHANT_LIST = "https://appapi.laundry-app.example/api/Yun/getBaseInfo";
     //下克隆单
