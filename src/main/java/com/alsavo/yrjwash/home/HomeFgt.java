@@ -182,6 +182,9 @@ public class HomeFgt extends BaseFgt {
         // Stops the background refresh loop after its current sleep. The thread itself is not
         // interrupted.
         is_execute_heart_request = false;
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     private void initAnimation() {
@@ -463,6 +466,7 @@ public class HomeFgt extends BaseFgt {
                     if (timeCount == null) {
                         timeCount = new TimeCount(1000 * 30, 1000);
                     }
+                    timeCount.cancel();
                     timeCount.start();
                     break;
                 case "2":
@@ -699,6 +703,7 @@ public class HomeFgt extends BaseFgt {
 					}
 				}
 			};
+            imageView.setOnClickListener(onclick_with_ads);
             return imageView;
         }
 
@@ -713,12 +718,12 @@ public class HomeFgt extends BaseFgt {
         private viewHolder vh;
 
         /**
-         * The grid always shows four tiles, one per fixed icon below. The server list must hold at
-         * least four entries, or getItem goes out of range.
+         * The grid shows at most four tiles, one per fixed icon below, and never more tiles than
+         * the server list holds.
          */
         @Override
         public int getCount() {
-            return 4;
+            return Math.min(4, ListUtils.getSize(merchant_recharge));
         }
 
         @Override
