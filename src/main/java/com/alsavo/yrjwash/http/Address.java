@@ -23,7 +23,7 @@ public class Address {
         params.addBodyParameter("area_id", area_id);                                   //区
         params.addBodyParameter("is_default", is_default);                             //是否默认
 
-        apiTool.postApi("http://www.wash-api.example/index.php/Api/" + mode + "/addAddress", params, apiListener);
+        apiTool.postApi("https://www.wash-api.example/index.php/Api/" + mode + "/addAddress", params, apiListener);
     }
 
     /**
@@ -42,7 +42,7 @@ public class Address {
         params.addBodyParameter("city_id", city_id);                                   //市
         params.addBodyParameter("area_id", area_id);                                   //区
         params.addBodyParameter("is_default", is_default);                             //是否默认
-        apiTool.postApi("http://www.wash-api.example/index.php/Api/" + mode + "/modifyAddress", params, apiListener);
+        apiTool.postApi("https://www.wash-api.example/index.php/Api/" + mode + "/modifyAddress", params, apiListener);
     }
 
     /**
