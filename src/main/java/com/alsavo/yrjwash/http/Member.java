@@ -51,7 +51,7 @@ public class Member {
         params.addBodyParameter("m_id", m_id);
         params.addBodyParameter("password", password);
         params.addBodyParameter("new_password", new_password);
-        apiTool.postApi("http://www.wash-api.example/index.php/Api/" + url + "/Modifypassword", params, apiListener);
+        apiTool.postApi("https://www.wash-api.example/index.php/Api/" + url + "/Modifypassword", params, apiListener);
     }
 
     /**
@@ -63,7 +63,7 @@ public class Member {
         params.addBodyParameter("m_id", m_id);
         params.addBodyParameter("password", password);
         params.addBodyParameter("sec_password", sec_password);
-        apiTool.postApi("http://www.wash-api.example/index.php/Api/" + url + "/setpassword", params, apiListener);
+        apiTool.postApi("https://www.wash-api.example/index.php/Api/" + url + "/setpassword", params, apiListener);
     }
 
     /**
