@@ -44,7 +44,7 @@ public class Order {
         params.addBodyParameter("m_id", m_id);
         params.addBodyParameter("order_id", order_id);
         params.addBodyParameter("money", money);
-        apiTool.postApi("http://www.wash-api.example/index.php/Api/" + mode + "/payOrder", params, apiListener);
+        apiTool.postApi("https://www.wash-api.example/index.php/Api/" + mode + "/payOrder", params, apiListener);
     }
 
     /**
