@@ -11,14 +11,14 @@ public class QXMessage {
 		RequestParams params = new RequestParams();
     	ApiTool apiTool = new ApiTool();
     	params.addBodyParameter("m_id", m_id);
-    	apiTool.postApi("http://www.laundry-api.example/index.php/Api/" + mode + "/messageList", params, apiListener);
+    	apiTool.postApi("https://www.laundry-api.example/index.php/Api/" + mode + "/messageList", params, apiListener);
 	}
 	
 	public  void deleteMessage(String m_id,ApiListener apiListener){
 		RequestParams params = new RequestParams();
     	ApiTool apiTool = new ApiTool();
     	params.addBodyParameter("m_id", m_id);
-    	apiTool.postApi("http://www.laundry-api.example/index.php/Api/" + mode + "/deleteMessage", params, apiListener);
+    	apiTool.postApi("https://www.laundry-api.example/index.php/Api/" + mode + "/deleteMessage", params, apiListener);
 	}
 	
 }
