@@ -187,12 +187,11 @@ public class JChatPresenter extends HttpPresenter<JChatIView> {
         if (!userName.equals(mOnlineServiceUsername)) {
             return;
         }
-        // The list is changed on the event thread, but the view refresh is posted to the main
-        // thread.
-        messageList.add(0, message);
+        // Both the list change and the view refresh are posted to the main thread.
         handler.post(new Runnable() {
             @Override
             public void run() {
+                messageList.add(0, message);
                 if (mView() != null) {
                     mView().updataMessageList(messageList);
                 }
@@ -208,8 +207,11 @@ public class JChatPresenter extends HttpPresenter<JChatIView> {
             case single:
                 UserInfo userInfo = (UserInfo) conversation.getTargetInfo();
                 String userName = userInfo.getUserName();
-                // Uses mConversation without a null check, so an offline event arriving before
-                // login completes would throw.
+                // An offline event arriving before login completes is skipped here; the history
+                // loaded by the login callback shows the stored messages.
+                if (mConversation == null) {
+                    break;
+                }
                 UserInfo myUserInfo = (UserInfo) mConversation.getTargetInfo();
                 String myUserInfoUserName = myUserInfo.getUserName();
                 if (userName.equals(myUserInfoUserName)) {
