@@ -74,9 +74,8 @@ public class MemberCouponPresenter extends NetPresenter<MemberCouponView> {
     }
 
     public void getMoreCoupon(String m_id, String m_r_id, String merchant_id, String expire) {
-        // The increment happens before the busy check, so a refused call still moves pageIndex
-        // forward.
-        getMemberCoupon(m_id, ++pageIndex, m_r_id, merchant_id, expire);
+        // pageIndex only moves forward once the request is accepted past the busy check.
+        getMemberCoupon(m_id, pageIndex + 1, m_r_id, merchant_id, expire);
     }
 
     private void getMemberCoupon(String m_id, int p, String m_r_id, String merchant_id, String expire) {
@@ -85,6 +84,7 @@ public class MemberCouponPresenter extends NetPresenter<MemberCouponView> {
             return;
         }
         doInFetch = true;
+        pageIndex = p;
         Map<String, String> map = new HashMap<>();
         map.put("m_id", m_id);
         map.put("p", p + "");
