@@ -86,6 +86,9 @@ public class MyCashStatusPresenter extends HttpPresenter<MyCashStatusIView>{
      * 点击了 退款/交钱
      */
     public void enterButtonClick(String m_id) {
+        if (mPay_status == null) {
+            return;
+        }
         switch (mPay_status){
             case "0":  //0 为免押金用户
                 XToast.makeImg("您是免押金用户").show();
