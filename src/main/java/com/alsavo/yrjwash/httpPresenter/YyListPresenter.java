@@ -40,6 +40,7 @@ public class YyListPresenter extends NetPresenter<YyListIview> {
     //预约列表
     public void yyList(String m_id){
         // First-page request: no page parameter is sent, unlike addyyList.
+        mPage = 1;
         Map<String,String> map = new HashMap<>();
         map.put("m_id",m_id);
         map.put("tk", UserSp.getInstance().getToken());
@@ -50,10 +51,10 @@ public class YyListPresenter extends NetPresenter<YyListIview> {
 
     //预约列表加载更多
     public void addyyList(String m_id){
-            // Sends mPage as the page number; nothing in this class ever changes mPage from 1.
+            // Advances mPage and sends it as the page number; yyList resets it to 1.
             Map<String, String> map = new HashMap<>();
             map.put("m_id",m_id);
-            map.put("p", mPage + "");
+            map.put("p", ++mPage + "");
             map.put("tk", UserSp.getInstance().getToken());
             map.put("source","5");
             yyListBeanNetModel.postData(YyListBean.class, map, this);
