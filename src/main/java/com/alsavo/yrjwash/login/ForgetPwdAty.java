@@ -91,7 +91,8 @@ public class ForgetPwdAty extends BaseAty {
 				}
 				myCount.start();
 			}
-		} else if (requestUrl.endsWith("resetaccount")) {
+		} else if (requestUrl.endsWith("resetaccount")
+				&& "success".equals(map.get("flag"))) {
 			Map<String, String> data = JSONUtils.parseKeyAndValueToMap(map
 					.get("data"));
 			Bundle bundle = new Bundle();
