@@ -226,7 +226,8 @@ public class LoginAty extends BaseAty implements Handler.Callback,
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						removeProgressDialog();
+						showTips(R.drawable.error, "登录失败");
 					}
 				});
 
