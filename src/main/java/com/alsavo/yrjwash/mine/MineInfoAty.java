@@ -48,8 +48,8 @@ public class MineInfoAty extends BaseAty {
 
     /**
      * Sent as-is by enter(); left empty when the user changes nothing, so sex and school_id go out
-     * as "" unless set in the dialog or by request 101. Changing the nickname sets name, not this
-     * field.
+     * as "" unless set in the dialog or by request 101. Changing the nickname sets both name and
+     * this field.
      */
     private String nickname = "", sex = "", school_id = "";
 
@@ -259,7 +259,7 @@ public class MineInfoAty extends BaseAty {
             switch (requestCode) {
                 case 100:
                     // data is assumed non-null for codes 100 and 101; only 2083 checks it.
-                    name = data.getExtras().getString("info");
+                    nickname = name = data.getExtras().getString("info");
                     mine_name_tv.setText(name);
                     break;
                 case 2083:

@@ -111,7 +111,7 @@ public class OldMineTest extends OldAppTest {
         }
         app.waitUntil("the saved profile", info::isFinishing);
         assertEquals("修改成功", AppDriver.toast().get(0));
-        String saved = AppDriver.fromServerLog("Member/modifyMemberInfo \\{m_id=85, nickname=, sex=1, school_id=82\\} -> 200 (.*)");
+        String saved = AppDriver.fromServerLog("Member/modifyMemberInfo \\{m_id=85, nickname=小戊, sex=1, school_id=82\\} -> 200 (.*)");
         assertTrue(saved, saved.contains("\"nickname\":\"小戊\"") && saved.contains("\"school\":\"城西学院\"")
                 && saved.contains("/uploads/head/85_"));
         app.back(main);
