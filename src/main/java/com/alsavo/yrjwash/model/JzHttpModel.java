@@ -114,8 +114,7 @@ public class JzHttpModel<M extends JzNetData> implements OkManage.FunJsonString 
         } catch (Exception e) {
         }
 
-        // With jzNetData null no callback of either kind fires, so callers waiting on success or
-        // error get nothing.
+        // With jzNetData null the error callback fires, so callers waiting always get an answer.
         if (jzNetData != null) {
             // Status goes through String.valueOf so both numeric and string forms compare the
             // same, e.g. 200 and "200" both pass.
@@ -135,6 +134,8 @@ public class JzHttpModel<M extends JzNetData> implements OkManage.FunJsonString 
             } else {
                 onError(requestUrl, jzNetData);
             }
+        } else {
+            failure(requestUrl, "数据解析异常：" + requestUrl);
         }
 
     }
