@@ -97,9 +97,18 @@ public class NetModel<M extends NetData> implements OkManage.FunJsonString {
     @Override
     public void onComplete(final String requestUrl, final String jsonStr) {
         Gson gson = new Gson();
-        // Throws on non-JSON bodies before any callback runs; the try below covers only the typed
-        // parse.
-        NetData netData = gson.fromJson(jsonStr, NetData.class);
+        // An empty or non-JSON body is reported through the error callback.
+        NetData netData;
+        try {
+            netData = gson.fromJson(jsonStr, NetData.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            netData = null;
+        }
+        if (netData == null) {
+            mCallBack.error(requestUrl, null);
+            return;
+        }
         String code = netData.getCode();
         // Only a code of exactly "1" counts as success; null or any other value goes to onError.
         if ("1".equals(code)) {
