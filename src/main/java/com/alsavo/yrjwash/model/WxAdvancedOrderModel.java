@@ -50,7 +50,11 @@ public class WxAdvancedOrderModel implements OkManage.FunJsonString {
     public void onComplete(String requestUrl, String jsonStr) {
         Gson gson = new Gson();
         WxAdvancedOrder wxAdvancedOrder = gson.fromJson(jsonStr, WxAdvancedOrder.class);
-        // A reply without an xml root leaves this null, and the next line throws.
+        // A reply without an xml root leaves this null, and it is reported as an error.
+        if (wxAdvancedOrder == null || wxAdvancedOrder.getXml() == null) {
+            mCallBack.error(requestUrl, "微信生成预定单返回数据为空");
+            return;
+        }
         WxAdvancedOrder.XmlBean xmlBean = wxAdvancedOrder.getXml();
         String return_code = xmlBean.getReturn_code();
         String return_msg = xmlBean.getReturn_msg();
