@@ -48,8 +48,8 @@ public class NetPayForWashing_CardPresenter extends NetPresenter<NetPayForWashin
         // before this callback.
         PayForbean.DataBean dataBean = mModel.getData().getData();
         if (mView() != null) {
-            // endEvent is called only when the view is still attached, but the lines below use the
-            // view without that check.
+            // endEvent is called only when the view is still attached, but gototopay below uses the
+            // mView parameter without that check.
             mView().endEvent(this);
         }
         mView.gototopay(dataBean);
@@ -58,7 +58,9 @@ public class NetPayForWashing_CardPresenter extends NetPresenter<NetPayForWashin
         mBroadcastReceiver = new WxPayMessageBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.yiranjie.wash.threepay");
-        mView().registerWxPayMessageBroadcastReceiver(mBroadcastReceiver, intentFilter);
+        if (mView() != null) {
+            mView().registerWxPayMessageBroadcastReceiver(mBroadcastReceiver, intentFilter);
+        }
     }
 
     //家政下单
