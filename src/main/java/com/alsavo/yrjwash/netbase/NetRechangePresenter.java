@@ -118,7 +118,7 @@ public class NetRechangePresenter extends NetPresenter<NetRechangeIview>{
                 cMap.put("pay_type", "1");
                 cMap.put("mer_r_id", mer_r_id);
                 cMap.put("order_head", "rf");
-                cMap.put("address", "");
+                cMap.put("address", address);
                 cMap.put("tk", UserSp.getInstance().getToken());
                 cMap.put("source", "5");
 
@@ -132,7 +132,7 @@ public class NetRechangePresenter extends NetPresenter<NetRechangeIview>{
                 dMap.put("order_head", "rf");
                 dMap.put("mer_r_id", mer_r_id);
                 dMap.put("pay_type", "2");
-                dMap.put("address", "");
+                dMap.put("address", address);
                 dMap.put("tk", UserSp.getInstance().getToken());
                 dMap.put("source", "5");
                 for (String key : dMap.keySet()){
@@ -151,7 +151,7 @@ public class NetRechangePresenter extends NetPresenter<NetRechangeIview>{
                 eMap.put("pay_type", "11");
                 eMap.put("mer_r_id", mer_r_id);
                 eMap.put("order_head", "rf");
-                eMap.put("address", "");
+                eMap.put("address", address);
                 eMap.put("tk", UserSp.getInstance().getToken());
                 eMap.put("source", "5");
                 mnetModel.postData(CreateOrder.class,eMap,this);
