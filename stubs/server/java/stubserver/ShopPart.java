@@ -69,6 +69,7 @@ public class ShopPart implements StubServer.Part {
             if (g == null) return StubServer.Json.fail(NO_GOODS);
             JsonObject info = goods(g);
             info.add("attrs", g.get("attrs"));
+            info.add("store", info.remove("sotre"));
             JsonObject attr = new JsonObject();
             attr.add("price", variants(g, "prices"));
             attr.add("img", variants(g, "imgs"));

@@ -139,7 +139,7 @@ public class ShopGoodsInfoBean extends JzNetData {
         /**
          * Read and written only through getSotre and setSotre.
          */
-        private int sotre;
+        private int store;
         private int sale;
         /**
          * Comma-separated ids, e.g. "1,14". In the sample these match the ids of the two attrs
@@ -239,11 +239,11 @@ public class ShopGoodsInfoBean extends JzNetData {
         }
 
         public int getSotre() {
-            return sotre;
+            return store;
         }
 
         public InfoBean setSotre(int sotre) {
-            this.sotre = sotre;
+            this.store = sotre;
             return this;
         }
 
