@@ -47,7 +47,9 @@ public class HistoryMachinePresenter extends NetPresenter<HistoryMachineIView> {
                 if (pageIndex == 1) {
                     pageIndex++;
                     mHistoryData.clear();
-                    mHistoryData.addAll(historyData);
+                    if (historyData != null) {
+                        mHistoryData.addAll(historyData);
+                    }
                     mView.updateAdapterData(mHistoryData);
                 } else {
                     // A later page that comes back null or empty leaves pageIndex where it is, so
