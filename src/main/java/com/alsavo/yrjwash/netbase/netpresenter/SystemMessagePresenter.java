@@ -45,7 +45,9 @@ public class SystemMessagePresenter extends NetPresenter<SystemMessageIView> {
                 // items from earlier pages.
                 if (mPage == 1) {
                     mDataBeanList.clear();
-                    mDataBeanList.addAll(dataBean);
+                    if (dataBean != null) {
+                        mDataBeanList.addAll(dataBean);
+                    }
                     // Only "1" and "0" are handled; any other is_empty value leaves mPage at 1, so
                     // the next loadMore asks for page 1 again.
                     if (isEmpty.equals("1")) {
