@@ -106,8 +106,8 @@ public class ShopFgt extends BaseFgt {
 	private SharedPreferences sp;
 
 	/**
-	 * This index survives a refresh, and onComplete reads it back into the reloaded list, so the
-	 * new list must have at least selected_index + 1 entries.
+	 * This index survives a refresh, and onComplete reads it back into the reloaded list, falling
+	 * back to the first entry when the new list is shorter.
 	 */
 	private int selected_index = 0;// 默认的选中项
 	/**
@@ -144,7 +144,7 @@ public class ShopFgt extends BaseFgt {
 						tv_price.setText("￥" + price);
 						mer_r_id = temp.get("mer_r_id");
 						// The coupon list is rebuilt only when the item has coupons. Otherwise the
-						// heading is hidden and the previous adapter stays attached.
+						// heading is hidden and the list is cleared.
 						if (Toolkit.IsList(temp, "coupon")) {
 							give_coupon_tv.setVisibility(View.VISIBLE);
 							coupon_lv.setAdapter(new CouponAdapter(JSONUtils
@@ -152,6 +152,7 @@ public class ShopFgt extends BaseFgt {
 											.get("coupon"))));
 						} else {
 							give_coupon_tv.setVisibility(View.GONE);
+							coupon_lv.setAdapter(null);
 						}
 						// The adapter keeps its own copy of the selection, so it must be updated
 						// and redrawn for the highlight to move.
@@ -290,6 +291,10 @@ public class ShopFgt extends BaseFgt {
 			if (Toolkit.IsList(data, "recharge")) {
 				recharge = JSONUtils.parseKeyAndValueToMapList(data
 						.get("recharge"));
+				if (selected_index >= recharge.size()) {
+					selected_index = 0;
+					moneyAdapter.setSelect_position(selected_index);
+				}
 				Map<String, String> temp = recharge.get(selected_index);
 				price = temp.get("price");
 				mer_r_id = temp.get("mer_r_id");
@@ -299,6 +304,7 @@ public class ShopFgt extends BaseFgt {
 							.parseKeyAndValueToMapList(temp.get("coupon"))));
 				} else {
 					give_coupon_tv.setVisibility(View.GONE);
+					coupon_lv.setAdapter(null);
 				}
 				tv_price.setText("￥" + price);
 				// The grid adapter is attached only when a recharge list arrives. Until then the
@@ -316,6 +322,7 @@ public class ShopFgt extends BaseFgt {
 	public void onError(String requestUrl, Map<String, String> error) {
 		super.onError(requestUrl, error);
 		if (requestUrl.endsWith("rechangepage")) {
+			new_data_for_pager.setRefreshing(false);// 设置下拉刷新 停止
 			can_recharge = false;
 			message = error.get("message");
 			// When the request fails, the avatar and account fall back to the stored user info and
