@@ -159,12 +159,14 @@ public class QQLoginActivity extends BaseActivity implements ThreeLoginIView {
         public void onError(UiError uiError) {
             Log.e("QQUserInfoListener", "onError: 获取用户信息时出错" + "\n" + "errorCode:" + uiError.errorCode + "\n" + "errorMessage:" + uiError.errorMessage + "\n" + "errorDetail:" + uiError.errorDetail);
             finish();
+            mTencent.logout(QQLoginActivity.this);
         }
 
         @Override
         public void onCancel() {
             Log.e("QQUserInfoListener", "onCancel: 获取用户信息时取消了");
             finish();
+            mTencent.logout(QQLoginActivity.this);
         }
     }
 }
