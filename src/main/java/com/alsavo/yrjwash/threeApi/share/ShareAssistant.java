@@ -19,6 +19,7 @@ public class ShareAssistant {
     private Tencent mTencent;
     private ShareToQQListener mShareToQQListener;
     private ShareToQzoneListener mShareToQzoneListener;
+    private IUiListener mCurrentListener;
     private Activity mActivity;
 
     private ShareCallBack mShareCallBack;
@@ -43,6 +44,7 @@ public class ShareAssistant {
     }
 
     public ShareAssistant shareToQQ(ShareData data){
+        mCurrentListener = mShareToQQListener;
         Bundle params = new Bundle();
         // ShareType "1" shares a web link and "2" shares a local image; any other value adds
         // nothing and shares nothing.
@@ -79,6 +81,7 @@ public class ShareAssistant {
     }
 
     public ShareAssistant shareToQzone(ShareData data){
+        mCurrentListener = mShareToQzoneListener;
         //分享类型 1网络链接分享 2本地分享
         Bundle params = new Bundle();
         switch (data.ShareType){
@@ -118,11 +121,10 @@ public class ShareAssistant {
 
     /**
      * Must be called from the host activity's onActivityResult, or share results never reach the
-     * callback. The same result goes to both listeners.
+     * callback. The result goes to the listener of the most recent share.
      */
     public void onActivityResultData(int requestCode, int resultCode, Intent data){
-        Tencent.onActivityResultData(requestCode,resultCode,data,mShareToQQListener);
-        Tencent.onActivityResultData(requestCode,resultCode,data,mShareToQzoneListener);
+        Tencent.onActivityResultData(requestCode,resultCode,data,mCurrentListener);
     }
 
 
