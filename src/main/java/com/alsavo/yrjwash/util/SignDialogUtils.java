@@ -83,10 +83,10 @@ public class SignDialogUtils {
      * 搜索正则匹配 颜色处理
      */
     public static SpannableString matcherSearchTitle(int color,String string, String key) {
-        // The key is compiled as a regular expression, so characters like "." or "(" in it act as
-        // pattern syntax, not literal text.
+        // The key is matched as literal text, so characters like "." or "(" in it carry no
+        // pattern meaning.
         key = key.toLowerCase();
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
         // 忽略大小写匹配，但保留原文显示
         Matcher matcher = pattern.matcher(string.toLowerCase());
         // Each match gets its own ForegroundColorSpan instance; one span object can be attached at
@@ -95,8 +95,10 @@ public class SignDialogUtils {
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            spannablestring.setSpan(new ForegroundColorSpan(color), start, end,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (end > start) {
+                spannablestring.setSpan(new ForegroundColorSpan(color), start, end,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return spannablestring;
     }
