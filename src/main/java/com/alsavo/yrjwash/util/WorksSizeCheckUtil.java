@@ -5,6 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 监听多个输入框是否都有内容
  * <p>
@@ -14,20 +18,31 @@ import android.widget.EditText;
  */
 public class WorksSizeCheckUtil {
 
-    /** the listener of the screen that set it last */
+    /** the listener of the screen that set it last; used by a textChangeListener without its own */
     private static IEditTextChangeListener mChangeListener;
+    /** textChangeListeners made since the last setChangeListener call */
+    private static final List<WeakReference<textChangeListener>> sPending = new ArrayList<>();
 
     public static void setChangeListener(IEditTextChangeListener changeListener) {
         mChangeListener = changeListener;
+        for (WeakReference<textChangeListener> ref : sPending) {
+            textChangeListener pending = ref.get();
+            if (pending != null) {
+                pending.changeListener = changeListener;
+            }
+        }
+        sPending.clear();
     }
 
     public static class textChangeListener implements TextWatcher {
         private EditText[] editTexts = new EditText[0];
+        private IEditTextChangeListener changeListener;
 
         /**
          * @param button the button the fields belong to; it is not changed here (see above)
          */
         public textChangeListener(View button) {
+            sPending.add(new WeakReference<>(this));
         }
 
         public textChangeListener addAllEditText(EditText... editTexts) {
@@ -48,8 +63,9 @@ public class WorksSizeCheckUtil {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (mChangeListener != null) {
-                mChangeListener.textChange(allHaveContent());
+            IEditTextChangeListener listener = changeListener != null ? changeListener : mChangeListener;
+            if (listener != null) {
+                listener.textChange(allHaveContent());
             }
         }
 
