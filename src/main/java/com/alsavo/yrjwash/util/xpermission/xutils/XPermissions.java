@@ -86,7 +86,7 @@ public class XPermissions {
             return;
         }
         pending = null;
-        int state = 0;
+        int state = grantResults.length == 0 ? -1 : 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 state = -1;
