@@ -96,12 +96,8 @@ public class ThreePayView extends LinearLayout  implements View.OnClickListener{
         }
         this.RadioGroupPay.check(id);
         // 根据设置隐藏
-        if(mNoEnter){
-            TvEnterPay.setVisibility(View.GONE);
-        }
-        if(mNoPrice){
-            PriceLinearLayout.setVisibility(View.GONE);
-        }
+        TvEnterPay.setVisibility(mNoEnter ? View.GONE : View.VISIBLE);
+        PriceLinearLayout.setVisibility(mNoPrice ? View.GONE : View.VISIBLE);
     }
 
     protected void initByAttributes(TypedArray attributes) {
