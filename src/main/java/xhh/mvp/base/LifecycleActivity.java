@@ -1,7 +1,6 @@
 package xhh.mvp.base;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.app.AppCompatActivity;
 
 import java.util.HashSet;
@@ -36,12 +35,12 @@ public class LifecycleActivity extends AppCompatActivity implements ILifecycleVi
     }
 
     /**
-     * Only the two-argument onCreate overload forwards, so registered callbacks see onCreate only
-     * when the platform calls this variant.
+     * The one-argument onCreate forwards; the platform's two-argument overload also reaches it,
+     * so registered callbacks see onCreate once whichever variant the platform calls.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Set order is unspecified, so callbacks must not rely on ordering among themselves.
         Iterator<LifecycleCallBack> iterator = mActivityLifecycles.iterator();
