@@ -49,7 +49,7 @@ public class LifecycleFragment extends Fragment implements ILifecycleView {
     }
 
     /**
-     * A fragment start is forwarded as onRestart; callbacks never receive onStart from a fragment.
+     * A fragment start is forwarded as onStart, as the activity does.
      */
     @Override
     public void onStart() {
@@ -59,7 +59,7 @@ public class LifecycleFragment extends Fragment implements ILifecycleView {
         while (iterator.hasNext()) {
             LifecycleCallBack next = iterator.next();
             if(next != null){
-                next.onRestart();
+                next.onStart();
             }
         }
     }
