@@ -110,7 +110,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailIView,
     @Override
     public void registerWxPayMessageBroadcastReceiver(BroadcastReceiver _broadcastReceiver, IntentFilter intentFilter) {
         broadcastReceiver = _broadcastReceiver;
-        registerReceiver(_broadcastReceiver, intentFilter, "", new Handler());
+        registerReceiver(_broadcastReceiver, intentFilter, null, new Handler());
     }
 
     @Override
@@ -215,8 +215,10 @@ public class CardDetailActivity extends BaseActivity implements CardDetailIView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the receiver that registerWxPayMessageBroadcastReceiver stored.
-        unregisterReceiver(broadcastReceiver);
+        // Unregisters the receiver that registerWxPayMessageBroadcastReceiver stored, if any.
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     @Override

@@ -936,7 +936,7 @@ public class GSCardActivity extends BaseActivity implements CardInfoView, GSOrde
         this.broadcastReceiver = broadcastReceiver;
         // The receiver is kept so that onDestroy can unregister it. The handler passed here is
         // created on the main thread, so broadcasts are delivered there.
-        registerReceiver(broadcastReceiver, intentFilter, "", new Handler());
+        registerReceiver(broadcastReceiver, intentFilter, null, new Handler());
     }
 
     @Override

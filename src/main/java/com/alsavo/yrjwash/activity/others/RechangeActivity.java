@@ -433,7 +433,7 @@ public class RechangeActivity extends BaseActivity implements RechangePageView, 
     @Override
     public void registerWxPayMessageBroadcastReceiver(BroadcastReceiver receiver, IntentFilter intentFilter) {
         broadcastReceiver = receiver;
-        registerReceiver(receiver, intentFilter, "", new Handler());
+        registerReceiver(receiver, intentFilter, null, new Handler());
     }
 
     @Override

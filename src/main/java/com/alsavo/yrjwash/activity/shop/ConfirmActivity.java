@@ -296,7 +296,7 @@ public class ConfirmActivity extends BaseActivity implements NetPayForWashingIve
     @Override
     public void registerWxPayMessageBroadcastReceiver(BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         this.broadcastReceiver = broadcastReceiver;
-        registerReceiver(broadcastReceiver, intentFilter, "", null);
+        registerReceiver(broadcastReceiver, intentFilter, null, null);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class RechangePayActivity extends BaseActivity implements ThreePayView.On
         // Kept so onDestroy can unregister the same receiver.
         broadcastReceiver=receiver;
         //注册微信支付成功的广播
-        registerReceiver(receiver,intentFilter,"", null);
+        registerReceiver(receiver,intentFilter,null, null);
     }
 
     @Override

@@ -155,9 +155,9 @@ public class CashStatusActivity extends BaseActivity implements MyCashStatusIVie
     @Override
     public void registerWxPayMessageBroadcastReceiver(BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         this.broadcastReceiver = broadcastReceiver;
-        // The empty permission string is passed through unchanged. The receiver is kept so
-        // onDestroy can unregister it.
-        registerReceiver(broadcastReceiver, intentFilter, "", null);
+        // Registered without a broadcast permission. The receiver is kept so onDestroy can
+        // unregister it.
+        registerReceiver(broadcastReceiver, intentFilter, null, null);
     }
 
     @Override
