@@ -33,7 +33,8 @@ public class WalletTest {
     private static MyWalletActivity wallet(AppDriver app) throws Exception {
         WalletApp.signIn(app, WalletApp.MONEY);
         MyWalletActivity wallet = app.start(MyWalletActivity.class, new Intent());
-        app.waitUntil("the wallet's figures", () -> AppDriver.texts(wallet).contains("30天洗衣月卡"));
+        app.waitUntil("the wallet's figures", () -> AppDriver.texts(wallet).contains("30天洗衣月卡")
+                && ((TextView) wallet.findViewById(R.id.balanceRightTextView)).getText().toString().endsWith("元"));
         return wallet;
     }
 
