@@ -93,7 +93,7 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
 	protected void initialized() {
 		// The "duke" preferences hold the flags that the home and shop tabs read.
 		sp = getSharedPreferences("duke", Context.MODE_APPEND);
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class PayForFrigmentAty extends BaseAty {
     @Override
     protected void initialized() {
         member = new Member();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         account = getIntent().getStringExtra("account");
         mer_r_id = getIntent().getStringExtra("mer_r_id");
         money = getIntent().getStringExtra("money");

@@ -90,7 +90,7 @@ public class Config{
 
 		for (int i = 0; i < list.size(); i++) {
 
-			((Activity) list.get(i)).finish();
+			list.get(i).finish();
 
 		}
 

@@ -52,7 +52,7 @@ public class BindWashingMachineAty extends BaseAty {
         type = getIntent().getExtras().getInt("type");
         index = new Index();
         member = new Member();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     @Override

@@ -329,7 +329,7 @@ public class HomeFgt extends BaseFgt {
         image = new ArrayList<Map<String, String>>();
         merchant_recharge = new ArrayList<Map<String, String>>();
         adapter = new MyViewAdapter();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         bottomAdapter = new BottomAdapter();
         // The stored "noBind" flag lives in this preferences file, so other readers must use the
         // same name.

@@ -75,7 +75,7 @@ public class PayForWashingAty extends BaseAty {
     @Override
     protected void initialized() {
         order = new Order();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         data = JSONUtils.parseKeyAndValueToMap(getIntent().getStringExtra("data"));
         goods_name = getIntent().getStringExtra("goods_name");
         goods_id = getIntent().getStringExtra("goods_id");

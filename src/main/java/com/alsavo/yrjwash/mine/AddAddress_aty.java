@@ -69,7 +69,7 @@ public class AddAddress_aty extends BaseAty {
 	@Override
 	protected void initialized() {
 		submit = new Address();
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class EditBindPhoneAty extends BaseAty {
 		title_tv.setText("验证手机");
 		// The account is the phone number of the logged-in user. The field is locked so the code
 		// can only be sent to this number.
-		account = (String) application.getUserInfo().get("account");
+		account = application.getUserInfo().get("account");
 		//验证本人手机号
 		test_phone_ev.setText(account);
 		test_phone_ev.setEnabled(false);
@@ -59,7 +59,7 @@ public class EditBindPhoneAty extends BaseAty {
 	protected void initialized() {
 		registerLog = new RegisterLog();
 		member = new Member();
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 	}
 
 	@Override

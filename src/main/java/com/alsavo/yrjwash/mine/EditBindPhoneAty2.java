@@ -90,7 +90,7 @@ public class EditBindPhoneAty2 extends BaseAty {
     protected void initialized() {
         registerLog = new RegisterLog();
         member = new Member();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     @Override

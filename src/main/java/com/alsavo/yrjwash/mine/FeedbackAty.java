@@ -91,7 +91,7 @@ public class FeedbackAty extends BaseAty {
 
     @Override
     protected void initialized() {
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         feedback=new Feedback();
         // Needs an extras bundle with f_a_id; a launch without extras makes getExtras() return
         // null and this throws.

@@ -92,7 +92,7 @@ public class MineAddress_aty extends BaseAty {
         address = new Address();
         address_list = new ArrayList<>();
         adp = new MyAdapter();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     @Override

@@ -123,7 +123,7 @@ public class MineFgt extends BaseFgt {
     @Override
     protected void initialized() {
         member = new Member();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     @Override

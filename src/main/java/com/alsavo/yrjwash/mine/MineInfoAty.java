@@ -175,7 +175,7 @@ public class MineInfoAty extends BaseAty {
     @Override
     protected void initialized() {
         member = new Member();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         // 60 dp in pixels for the avatar; for example 120 px on a 2.0-density screen.
         pic_size = Toolkit.dip2px(this, 60);
         member.memberInfo(m_id, this);

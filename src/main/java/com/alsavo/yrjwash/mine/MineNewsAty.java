@@ -125,7 +125,7 @@ public class MineNewsAty extends BaseAty {
         qxMessage = new QXMessage();
         news_data = new ArrayList<Map<String, String>>();
         newsAdapter = new NewsAdapter();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     /**

@@ -78,7 +78,7 @@ public class Order_aty extends BaseAty {
     @Override
     protected void initialized() {
         order = new Order();
-        m_id = (String) application.getUserInfo().get("m_id");
+        m_id = application.getUserInfo().get("m_id");
         order_one = new ArrayList<>();
         order_two = new ArrayList<>();
         status = new ArrayList<>();

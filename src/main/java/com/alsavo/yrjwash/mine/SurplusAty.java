@@ -72,7 +72,7 @@ public class SurplusAty extends BaseAty {
 		member = new Member();
 		Bundle extras = getIntent().getExtras();
 		balance = "我的余额\n" + extras.getString("balance") + "元";
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 		list_data = new ArrayList<Map<String, String>>();
 		surplusAdapter = new SurplusAdapter();
 		dpi = Config.screenDensity(this);

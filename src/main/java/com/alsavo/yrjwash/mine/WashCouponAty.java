@@ -85,7 +85,7 @@ public class WashCouponAty extends BaseAty {
 	@Override
 	protected void initialized() {
 		member = new Member();
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 		coupon = new ArrayList<Map<String, String>>();
 		couponAdapter = new CouponAdapter();
 		from = getIntent().getStringExtra("from");

@@ -89,7 +89,7 @@ public class WashIntegralAty extends BaseAty {
 	@Override
 	protected void initialized() {
 		member = new Member();
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 		dpi = Config.screenDensity(this);
 		typeFace = Typeface.createFromAsset(getAssets(), "fonts/duke.ttf");
 		list_data = new ArrayList<Map<String, String>>();

@@ -224,7 +224,7 @@ public class ShopFgt extends BaseFgt {
 			// With pay 1 the account comes from the stored user info. Otherwise the typed text is
 			// sent as entered, even if it is empty.
 			if (1 == pay) {
-				phone = (String) application.getUserInfo().get("account");
+				phone = application.getUserInfo().get("account");
 			} else {
 				phone = other_num_ev.getText().toString();
 			}
@@ -250,7 +250,7 @@ public class ShopFgt extends BaseFgt {
 		member = new Member();
 		size = Toolkit.dip2px(getActivity(), 60);
 		moneyAdapter = new MoneyAdapter();
-		m_id = (String) application.getUserInfo().get("m_id");
+		m_id = application.getUserInfo().get("m_id");
 		recharge = new ArrayList<Map<String, String>>();
 		// The "duke" preferences receive the recharge flag and the message after every
 		// rechangepage reply, whether it succeeds or fails.
@@ -327,7 +327,7 @@ public class ShopFgt extends BaseFgt {
 			message = error.get("message");
 			// When the request fails, the avatar and account fall back to the stored user info and
 			// the price shows zero.
-			Glide.with(this).load((String) application.getUserInfo().get("head_pic"))
+			Glide.with(this).load(application.getUserInfo().get("head_pic"))
 					.centerCrop().error(R.drawable.ic_default)
 					.placeholder(R.drawable.ic_default)
 					.diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -183,8 +183,8 @@ public class RedCommonUtil {
         // Display getters.
         final View viewDialog = LayoutInflater.from(context).inflate(R.layout.dialog_red_packet_first_normal_item_layout, null);
         Display display = context.getWindowManager().getDefaultDisplay();
-        int width = (int) display.getWidth();
-        int height = (int) display.getHeight();
+        int width = display.getWidth();
+        int height = display.getHeight();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         mCountTimeDialog.setContentView(viewDialog, layoutParams);
         TextView view = (TextView) mCountTimeDialog.findViewById(R.id.tvGo);

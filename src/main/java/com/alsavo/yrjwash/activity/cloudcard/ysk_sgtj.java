@@ -322,8 +322,8 @@ public class ysk_sgtj extends AppCompatActivity {
         final TextView bktjText = (TextView)findViewById(R.id.sgtj_bktj);
         // Both tab handlers look up the same four views. The second line's id is spelled sgtk and
         // must match the layout.
-        final View cztjLine = (View)findViewById(R.id.sgtj_cztj_line);
-        final View bktjLine = (View)findViewById(R.id.sgtk_bktj_line);
+        final View cztjLine = findViewById(R.id.sgtj_cztj_line);
+        final View bktjLine = findViewById(R.id.sgtk_bktj_line);
         cztjText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,8 +347,8 @@ public class ysk_sgtj extends AppCompatActivity {
     public void bktjTap(){
         final TextView cztjText = (TextView)findViewById(R.id.sgtj_cztj);
         final TextView bktjText = (TextView)findViewById(R.id.sgtj_bktj);
-        final View cztjLine = (View)findViewById(R.id.sgtj_cztj_line);
-        final View bktjLine = (View)findViewById(R.id.sgtk_bktj_line);
+        final View cztjLine = findViewById(R.id.sgtj_cztj_line);
+        final View bktjLine = findViewById(R.id.sgtk_bktj_line);
         bktjText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

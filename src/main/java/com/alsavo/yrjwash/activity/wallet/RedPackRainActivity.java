@@ -264,7 +264,7 @@ public class RedPackRainActivity extends BaseActivity implements View.OnClickLis
         // Each call appends to the existing text, so a second rules response would repeat the
         // list; for two rules the text is "1 、a;\n\n2 、b;\n\n".
         for(int i=0;i<data.getTips().getRule().size();i++){
-            mregulation=mregulation+(i+1)+" 、"+(String) data.getTips().getRule().get(i)+";\n\n";
+            mregulation=mregulation+(i+1)+" 、"+data.getTips().getRule().get(i)+";\n\n";
         }
     }
     @Override

@@ -123,7 +123,7 @@ public class SettingAty extends BaseAty {
 						// The shared user-info map is cleared in place and stored back, so
 						// anything holding the same map also sees it empty.
 						@SuppressWarnings("unchecked")
-						Map<String, String> map = (Map<String, String>) application
+						Map<String, String> map = application
 								.getUserInfo();
 						map.clear();
 						application.setUserInfo(map);
