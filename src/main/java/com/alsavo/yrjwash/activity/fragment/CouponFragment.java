@@ -145,11 +145,11 @@ public class CouponFragment extends BaseFragment implements MemberCouponView, On
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         couponRecyclerView.setLayoutManager(gridLayoutManager);
-        ScaleInAnimationAdapter alphaInAnimationAdapter = new ScaleInAnimationAdapter(mCouponAdapter);
-        alphaInAnimationAdapter.setDuration(500);
+        ScaleInAnimationAdapter scaleInAnimationAdapter = new ScaleInAnimationAdapter(mCouponAdapter);
+        scaleInAnimationAdapter.setDuration(500);
         // With first-only off, items animate again every time they are rebound while scrolling.
-        alphaInAnimationAdapter.setFirstOnly(false);
-        couponRecyclerView.setAdapter(alphaInAnimationAdapter);
+        scaleInAnimationAdapter.setFirstOnly(false);
+        couponRecyclerView.setAdapter(scaleInAnimationAdapter);
 
         mCouponAdapter.RecycleItemListener(onRecycleItemListener);
 

@@ -129,10 +129,10 @@ public class CouponListActivity extends BaseActivity implements MemberCouponView
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(CouponListActivity.this, 1);
         couponRecyclerView.setLayoutManager(gridLayoutManager);
-        ScaleInAnimationAdapter alphaInAnimationAdapter = new ScaleInAnimationAdapter(mCouponAdapter);
-        alphaInAnimationAdapter.setDuration(500); //动画时长 500毫秒
-        alphaInAnimationAdapter.setFirstOnly(false); //每次显示都执行动画
-        couponRecyclerView.setAdapter(alphaInAnimationAdapter);
+        ScaleInAnimationAdapter scaleInAnimationAdapter = new ScaleInAnimationAdapter(mCouponAdapter);
+        scaleInAnimationAdapter.setDuration(500); //动画时长 500毫秒
+        scaleInAnimationAdapter.setFirstOnly(false); //每次显示都执行动画
+        couponRecyclerView.setAdapter(scaleInAnimationAdapter);
         // This has to be set on each call because a new adapter replaces the old one every time.
         mCouponAdapter.RecycleItemListener(onRecycleItemListener);
     }
