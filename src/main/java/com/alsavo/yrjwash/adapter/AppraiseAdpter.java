@@ -42,7 +42,7 @@ public class AppraiseAdpter extends BaseAdapter {
     /**
      * Holds the array parsed for the row bound most recently. Each grid reads its own row's copy.
      */
-    JSONArray jsonObject = null;
+    JSONArray imgs = null;
 
 
     public AppraiseAdpter(Context context, List<JzEvaluateBean.DataBean> dataBeanList) {
@@ -105,13 +105,13 @@ public class AppraiseAdpter extends BaseAdapter {
         DrawablenotSelected2.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP);
         try {
             // If parsing fails, the row gets an empty array.
-            jsonObject = new JSONArray(dataBeanList.get(position).getImgs());
-            Log.d("jsonarray is", jsonObject.toString());
+            imgs = new JSONArray(dataBeanList.get(position).getImgs());
+            Log.d("jsonarray is", imgs.toString());
         } catch (JSONException e) {
             e.printStackTrace();
-            jsonObject = new JSONArray();
+            imgs = new JSONArray();
         }
-        final JSONArray rowImgs = jsonObject;
+        final JSONArray rowImgs = imgs;
 
         GridView gridView = viewHolder.gridView;
         gridView.setAdapter(new android.widget.BaseAdapter() {

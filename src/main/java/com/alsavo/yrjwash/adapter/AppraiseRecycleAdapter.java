@@ -33,10 +33,6 @@ public class AppraiseRecycleAdapter extends RecyclerView.Adapter<AppraiseRecycle
     private View inflater;
     private Context context;
     private List<JzEvaluateBean.DataBean> dataBeanList;
-    /**
-     * Not read by the grids; each bound row keeps its own parsed image array.
-     */
-    private JSONArray jsonObject=null;
 
     public AppraiseRecycleAdapter(Context context, List<JzEvaluateBean.DataBean> dataBeanList) {
         this.context = context;
