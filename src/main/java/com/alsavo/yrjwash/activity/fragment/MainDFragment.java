@@ -239,9 +239,7 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
 
         mMemberCenterPresenter.memberCenter(UserSp.getInstance().getKEY_USER_ID());
         mMainMyMsgPresenter.getMessage(UserSp.getInstance().getKEY_USER_ID());
-        vc_sgkgl.setVisibility(vcIsSg == 1 ? View.VISIBLE : View.GONE);
-        vc_sgtj.setVisibility(vcIsSg == 1 ? View.VISIBLE : View.GONE);
-        vc_kgl.setVisibility(vcIsSg == 1 ? View.GONE : View.VISIBLE);
+        showDormRows();
 
         // The avatar load in updataMainHome applies these options (circle crop, with
         // default_head_pic as placeholder and error image). They must be built before that
@@ -738,8 +736,12 @@ public class MainDFragment extends BaseFragment implements MainHomeIview,MemberC
                 break;
         }
 
-        // Applied after every click, whatever was tapped, so these three rows always match vcIsSg
-        // once any view has been clicked.
+        // Applied after every click, whatever was tapped, as on every resume.
+        showDormRows();
+    }
+
+    /** The dorm manager's two rows for vcIsSg 1, the plain card row otherwise. */
+    private void showDormRows() {
         if (vcIsSg==1) {
             vc_sgkgl.setVisibility(View.VISIBLE);
             vc_sgtj.setVisibility(View.VISIBLE);
