@@ -187,17 +187,12 @@ public abstract class BaseActivity extends ShareActivity implements BaseIView {
         if (isShowLoading) {
             //防止dismissLoading被多次调用，导致异常重叠
             synchronized (this) {
-                // Once the NiceDialog exists, isShowLoading is cleared here and the waiting dialog
-                // is dismissed here too, so the branch below is skipped from then on.
+                // Either loading view may be showing, so both are dismissed.
                 if (mLoadingDialogDialog != null) {
                     mLoadingDialogDialog.dismiss();
-                    isShowLoading = false;
-                    disWaitingDialog();
                 }
-                if (isShowLoading) {
-                    this.isShowLoading = false;
-                    disWaitingDialog();
-                }
+                this.isShowLoading = false;
+                disWaitingDialog();
             }
         }
     }
