@@ -121,34 +121,30 @@ public class CloudAllFragment extends Fragment implements OnRefreshLoadmoreListe
                     // If the response has no data array, getData() may return null and addAll
                     // throws; the catch below swallows it and the list stays empty.
                     listbeans.addAll(cloudOrderListBean.getData());
-                    //服务器请求数据成功，通知适配器刷新
-                    cloudAllAdapter.notifyDataSetChanged();
-                   // getActivity() returns null once the fragment is detached; a response arriving
-                   // after that throws here and is swallowed by the catch.
-                   getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The empty-state image and text are shown only when the parsed list
-                            // has no orders; any order hides them.
-                            if(listbeans.size()>0){
-                                no_card_imageView.setVisibility(View.GONE);
-                                no_card_text.setVisibility(View.GONE);
-                            }else{
-                                no_card_imageView.setVisibility(View.VISIBLE);
-                                no_card_text.setVisibility(View.VISIBLE);
-                            }
-                        }
-                    });
-
-
                 }catch (Exception e){
                     e.printStackTrace();
-                    cloudAllAdapter.notifyDataSetChanged();
-                    if (listbeans.isEmpty()) {
-                        no_card_imageView.setVisibility(View.VISIBLE);
-                        no_card_text.setVisibility(View.VISIBLE);
-                    }
                 }
+                //服务器请求数据成功，通知适配器刷新
+                cloudAllAdapter.notifyDataSetChanged();
+                // getActivity() returns null once the fragment is detached, and the update is
+                // skipped then.
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The empty-state image and text are shown only when the parsed list
+                        // has no orders; any order hides them.
+                        if(listbeans.size()>0){
+                            no_card_imageView.setVisibility(View.GONE);
+                            no_card_text.setVisibility(View.GONE);
+                        }else{
+                            no_card_imageView.setVisibility(View.VISIBLE);
+                            no_card_text.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 

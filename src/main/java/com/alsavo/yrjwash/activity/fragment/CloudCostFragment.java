@@ -123,18 +123,17 @@ public class CloudCostFragment extends Fragment implements OnRefreshLoadmoreList
                     CloudOrderListBean cloudOrderListBean = gson.fromJson(result, CloudOrderListBean.class);
 
                     listbeans.addAll(cloudOrderListBean.getData());
-                    //服务器请求数据成功，通知适配器刷新
-                    cloudAllAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
-                    cloudAllAdapter.notifyDataSetChanged();
                 }
+                //服务器请求数据成功，通知适配器刷新
+                cloudAllAdapter.notifyDataSetChanged();
 
                 // This Message is filled in but never sent or read anywhere in this method.
                 Message message = new Message();
                 message.what = 1;
                 message.obj = result;
-                // Unlike the other two screens, this update runs outside the try, so a null
+                // This update runs outside the try, so it follows a failed parse too; a null
                 // getActivity() after detach is checked before it is used.
                 if (getActivity() == null) {
                     return;
