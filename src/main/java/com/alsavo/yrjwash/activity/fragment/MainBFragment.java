@@ -265,8 +265,6 @@ public class MainBFragment extends BaseFragment implements OnRefreshLoadmoreList
                     } else {
                         no_shopGoods_text.setVisibility(View.GONE);
                     }
-                    // Notifies only the rows added by this response.
-                    tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("请求失败再次请求", "");
@@ -274,8 +272,9 @@ public class MainBFragment extends BaseFragment implements OnRefreshLoadmoreList
                     // for the same page again.
                     if (!isRefresh)
                         pageNo--;
-                    tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 }
+                // Notifies only the rows added by this response, also those added before a failure.
+                tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 // The indicators are also stopped in onError, onCancelled and onFinished so the
                 // layout never stays spinning whatever the outcome.
                 smartRefreshLayout.finishLoadmore();
