@@ -276,8 +276,10 @@ public class ShopMainActivity extends BaseActivity implements OnRefreshLoadmoreL
 
                 if (isRefresh) {
                     tbJsonBeans.clear();
+                    tbAdapter.notifyItemRangeRemoved(0, startSize);
                 }
-                tbAdapter.notifyItemRangeChanged(0, startSize);
+                // Rows added below are notified from this position onwards.
+                int start = tbJsonBeans.size();
 
                 try {
                     // Each item needs pict_url, zk_final_price, title, item_id, reserve_price and
@@ -309,11 +311,6 @@ public class ShopMainActivity extends BaseActivity implements OnRefreshLoadmoreL
                     }else {
                         no_shopGoods_text.setVisibility(View.GONE);
                     }
-                    if (isRefresh)
-                        tbAdapter.notifyDataSetChanged();
-                    else
-                        tbAdapter.notifyItemRangeInserted(startSize, tbJsonBeans.size() - startSize);
-
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -322,6 +319,8 @@ public class ShopMainActivity extends BaseActivity implements OnRefreshLoadmoreL
                         pageNo--;
                     XToast.make("暂无数据").show();
                 }
+                // Notifies only the rows added by this response, also those added before a failure.
+                tbAdapter.notifyItemRangeInserted(start, tbJsonBeans.size() - start);
                 // Loading is finished in every callback path because onFinished follows success,
                 // error and cancel alike. Ending it twice is harmless.
                 smartRefreshLayout.finishLoadmore();
