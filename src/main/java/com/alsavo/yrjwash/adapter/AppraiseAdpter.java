@@ -39,10 +39,6 @@ public class AppraiseAdpter extends BaseAdapter {
      */
     private ViewHolder viewHolder;
     private List<JzEvaluateBean.DataBean> dataBeanList;
-    /**
-     * Holds the array parsed for the row bound most recently. Each grid reads its own row's copy.
-     */
-    JSONArray imgs = null;
 
 
     public AppraiseAdpter(Context context, List<JzEvaluateBean.DataBean> dataBeanList) {
@@ -103,15 +99,15 @@ public class AppraiseAdpter extends BaseAdapter {
         LayerDrawable layerDrawable2 = (LayerDrawable) viewHolder.star_text2.getProgressDrawable();
         Drawable DrawablenotSelected2 = layerDrawable2.getDrawable(2);
         DrawablenotSelected2.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP);
+        JSONArray parsed = new JSONArray();
         try {
-            // If parsing fails, the row gets an empty array.
-            imgs = new JSONArray(dataBeanList.get(position).getImgs());
-            Log.d("jsonarray is", imgs.toString());
+            // If parsing fails, this row keeps an empty array and shows no images.
+            parsed = new JSONArray(dataBeanList.get(position).getImgs());
+            Log.d("jsonarray is", parsed.toString());
         } catch (JSONException e) {
             e.printStackTrace();
-            imgs = new JSONArray();
         }
-        final JSONArray rowImgs = imgs;
+        final JSONArray rowImgs = parsed;
 
         GridView gridView = viewHolder.gridView;
         gridView.setAdapter(new android.widget.BaseAdapter() {
