@@ -1126,13 +1126,7 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
             // Splits after a known grade label, else after two characters, for example "ABCD"
             // gives grade "AB" and class "CD". The rest of the value becomes the class.
             String classname = cloudCardInfo.getData().getClassname();
-            int split = Math.min(2, classname.length());
-            for (String grade : gradesList) {
-                if (!grade.isEmpty() && classname.startsWith(grade)) {
-                    split = grade.length();
-                    break;
-                }
-            }
+            int split = StudentBindCardActivity.gradeLength(gradesList, classname);
             edit_grade.setText(classname.substring(0, split));
             edit_class.setText(classname.substring(split));
 

@@ -726,7 +726,11 @@ public class StudentBindCardActivity extends BaseActivity implements MerchantVie
         finish();
     }
 
-    private int gradeLength(String classname) {
+    /**
+     * Where a stored class name splits into grade and class: after the longest loaded grade that
+     * prefixes it, else after its first 2 characters.
+     */
+    static int gradeLength(List<String> grades, String classname) {
         int best = -1;
         for (String grade : grades) {
             if (grade != null && !grade.isEmpty() && classname.startsWith(grade) && grade.length() > best) {
@@ -746,7 +750,7 @@ public class StudentBindCardActivity extends BaseActivity implements MerchantVie
             // it sets the split; otherwise the grade is taken as the first 2 characters. For
             // "初一1班" this gives "初一" and "1班".
             String classname = cloudCardInfo.getData().getClassname();
-            int split = gradeLength(classname);
+            int split = gradeLength(grades, classname);
             edit_grade.setText(classname.substring(0, split));
             edit_class.setText(classname.substring(split));
         }
