@@ -130,7 +130,7 @@ public class CouponFragment extends BaseFragment implements MemberCouponView, On
         mMemberCouponData.clear();
         mMemberCouponData.addAll(memberCouponData);
 
-        if (mCouponAdapter != null && previousTotal == Total && couponRecyclerView.getAdapter() != null) {
+        if (mCouponAdapter != null && previousTotal == Total) {
             couponRecyclerView.getAdapter().notifyDataSetChanged();
             return;
         }
