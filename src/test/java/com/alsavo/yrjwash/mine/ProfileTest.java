@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,11 +17,15 @@ import com.alsavo.yrjwash.activity.mainhome.MemberInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -124,5 +129,30 @@ public class ProfileTest {
         app.dialog().dismiss();
         rename(app, "一二三四五六七八九十一二三四五六七八九十一");
         app.waitUntil("the server's refusal", () -> AppDriver.toast().contains("昵称不能超过20个字"));
+    }
+
+    /** The birthday picker opens on today each time it is opened; the screen brought back by an intent reads the profile again. */
+    @Test
+    public void theBirthdayPickerOpensOnTodayAndANewIntentReadsTheProfileAgain() throws Exception {
+        AppDriver app = new AppDriver();
+        SignedIn.logIn(app, "13811000001");
+        ActivityController<MemberInfoActivity> screen = Robolectric.buildActivity(MemberInfoActivity.class, new Intent()).setup();
+        MemberInfoActivity info = screen.get();
+        app.waitUntil("the member info", () -> !text(info, R.id.mine_name_tv).isEmpty());
+        Calendar today = Calendar.getInstance();
+        for (int open = 0; open < 2; open++) {
+            info.findViewById(R.id.birthday_layout).performClick();
+            app.idle();
+            DatePickerDialog picker = (DatePickerDialog) app.dialog();
+            DatePicker date = picker.getDatePicker();
+            assertEquals(Arrays.asList(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)),
+                    Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth()));
+            picker.updateDate(2001, 0, 2);
+            picker.cancel();
+        }
+
+        int reads = AppDriver.countInServerLog("memberInfoNew \\{");
+        screen.newIntent(new Intent());
+        app.waitUntil("the profile read again", () -> AppDriver.countInServerLog("memberInfoNew \\{") > reads);
     }
 }

@@ -186,18 +186,17 @@ public class MemberInfoActivity extends BaseActivity implements MemberInfoIView,
                 startActivity(intent);
                 break;
 
-            // showDialog(1) comes before the date fields are reset to today. The Activity builds
-            // the dialog only the first time and then reuses it, so the first picker opens on the
-            // fields as they stood before this click (zero until then), and later clicks do not
-            // move the picker back to today.
+            // The date fields are set to today before showDialog(1), and the dialog the Activity
+            // kept from an earlier click is dropped, so each click builds a picker on today.
             case R.id.birthday_layout:
-                //日期选择框
-                showDialog(1);
                 //获取日历对象
                 Calendar ca = Calendar.getInstance();
                 mYear = ca.get(Calendar.YEAR);
                 mMonth = ca.get(Calendar.MONTH);
                 mDay = ca.get(Calendar.DAY_OF_MONTH);
+                //日期选择框
+                removeDialog(1);
+                showDialog(1);
 
 
                 break;
@@ -288,9 +287,8 @@ public class MemberInfoActivity extends BaseActivity implements MemberInfoIView,
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // mMemberInfoPresenter is never assigned in this class, so this call fails with a null
-        // reference.
-        mMemberInfoPresenter.memberInfo(UserSp.getInstance().getKEY_USER_ID());
+        // Reloads the profile through the presenter that create() made, as after an avatar upload.
+        birthdayPresenter.personal(UserSp.getInstance().getKEY_USER_ID());
     }
 
     private String sex;
