@@ -46,6 +46,14 @@ public class NearByMachinePresenter extends HttpPresenter<NearByMachineIView> {
 
     }
 
+    @Override
+    protected void onError(String requestUrl, String msg) {
+        // a failed request for a building's machines frees the way for the next one
+        if ("https://www.laundry-app.example/index.php/Api/Coordinate/getMachineByCID".equals(requestUrl)) {
+            isgetingMachineByCID = false;
+        }
+    }
+
 
     /**
      * 获取 附近的洗衣机

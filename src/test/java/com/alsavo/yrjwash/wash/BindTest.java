@@ -12,6 +12,7 @@ import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.activity.mainhome.NearByMachineActivity;
 import com.alsavo.yrjwash.activity.unuse.BindMachineActivity;
 import com.alsavo.yrjwash.activity.unuse.HomeActivity;
+import com.alsavo.yrjwash.model.sp.UserSp;
 import com.alsavo.yrjwash.threeApi.zxing.activity.CaptureActivity;
 import com.google.gson.JsonObject;
 
@@ -58,7 +59,7 @@ public class BindTest {
         assertEquals("113.3191", lastScanLog().get("lng").getAsString());
     }
 
-    /** The earlier home's "find a machine": buildings nearest first from the device's position; one machine is bound. */
+    /** The earlier home's "find a machine": buildings nearest first from the device's position; a refused building opens again; one machine is bound. */
     @Test
     public void nearbyBuildingsFromThePositionAndOneOfTheirMachines() throws Exception {
         AppDriver app = new AppDriver();
@@ -73,6 +74,12 @@ public class BindTest {
         app.waitUntil("the buildings", () -> buildings.getExpandableListAdapter().getGroupCount() == 2);
         app.pass(java.time.Duration.ofMillis(100));
         assertEquals("[西区8栋, 南方大学西区8栋洗衣房, 15m, 东区3栋, 南方大学东区3栋洗衣房, 600m]", AppDriver.texts(buildings).toString());
+        // a building whose machines the server refuses (to a user it doesn't know) can be opened again
+        UserSp.getInstance().setKEY_USER_ID("0");
+        buildings.expandGroup(1);
+        AppDriver.settle();
+        UserSp.getInstance().setKEY_USER_ID("93");
+        buildings.collapseGroup(1);
         buildings.expandGroup(1);
         app.waitUntil("the machines", () -> Wash.withText(buildings, "洗衣机编号：20004") != null);
         View row = Wash.row(buildings, "洗衣机编号：20004");
