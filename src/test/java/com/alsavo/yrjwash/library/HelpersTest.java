@@ -12,7 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alsavo.yrjwash.helper.PhotoHelper;
+import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.helper.PhotoManage;
+import com.alsavo.yrjwash.netbase.bean.CreateOrder;
+import com.alsavo.yrjwash.netbase.iview.CardOrderView;
+import com.alsavo.yrjwash.netbase.netpresenter.CardOrderPresenter;
 import com.alsavo.yrjwash.tools.ShowPopupWindow;
 import com.alsavo.yrjwash.util.PickerTimeUtils;
 import com.bigkoo.pickerview.model.IPickerViewData;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -37,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers and library pieces that nothing in the app calls (util/, tools/, helper/, com.galtaria.webview and the
- * secure keyboard's page bridge): each runs through its own public calls.
+ * Helpers and library pieces that nothing in the app calls (util/, tools/, helper/, com.galtaria.webview, the
+ * secure keyboard's page bridge and CardOrderPresenter): each runs through its own public calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -141,5 +146,19 @@ public class HelpersTest {
         new JsandAndroidTools(activity, web);
         assertNull(shadowOf(web).getJavascriptInterface("searchBoxJavaBridge_"));
         assertFalse(settings.getSavePassword());
+    }
+
+    @Test
+    public void aCardTopUpOrderIsMadeAndHandedToTheView() throws Exception {
+        CreateOrder.DataBean[] order = new CreateOrder.DataBean[1];
+        CardOrderView view = (CardOrderView) Proxy.newProxyInstance(CardOrderView.class.getClassLoader(), new Class<?>[]{CardOrderView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("updateCardOderdata")) order[0] = (CreateOrder.DataBean) args[0];
+                    return null;
+                });
+        new CardOrderPresenter(view).createCardOreder("1304", "card1", "LC130401", "");
+        new AppDriver().waitUntil("the order", () -> order[0] != null);
+        assertEquals("rf", order[0].getOrder_type());
+        assertTrue(order[0].getWx_info().getPrepayid().startsWith("wxRF"));
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class CardOrderPresenter extends NetPresenter<CardOrderView> {
 
-    private NetModel<CreateOrder> createOrderNetModel;
+    private NetModel<CreateOrder> createOrderNetModel = new NetModel<>("https://www.washservice.example/Api/ApiOrder/createOrder_card");
 
     public CardOrderPresenter(CardOrderView cardOrderView) {
         super(cardOrderView);
