@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -596,68 +598,93 @@ public class CommonUtil {
 
         View.OnClickListener friendClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(final View v) {
                 if (friendConfirmListener != null) {
                     dialog.dismiss();
-                    postShareSuccess(type_url, UserSp.getInstance().getKEY_USER_ID(), "1");
+                    // The listener gets this share's appback once the server has answered.
+                    postShareSuccess(type_url, UserSp.getInstance().getKEY_USER_ID(), "1", new Runnable() {
+                        @Override
+                        public void run() {
+                            friendConfirmListener.onClick(v, APPBACK);
+                        }
+                    });
                     //用于微信id字符串
                     String APP_ID = "WX_APP_ID_PLACEHOLDER";
 
                     //创建微信对象
-                    IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
-                    // Blocking network read on the click thread; on the main thread Android throws
-                    // NetworkOnMainThreadException and this returns null, which the next line does
-                    // not check.
-                    Bitmap bmp = CommonUtil.GetLocalOrNetBitmap(remark_url);
-                    WXImageObject imgObj = new WXImageObject(bmp);
-                    WXMediaMessage tWxMediaMessage = new WXMediaMessage();
-                    tWxMediaMessage.mediaObject = imgObj;
-                    // Scaled copy is made from bmp, so it must come before the recycle on the next
-                    // line.
-                    Bitmap tempBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
-                    bmp.recycle();
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = buildTransaction("img");
-                    req.message = tWxMediaMessage;
-                    //调用api的sendReq()进行分享,分享到朋友圈.WXSceneSession是分享到朋友，WXSceneTimeline是分享到朋友圈
-                    req.scene = SendMessageToWX.Req.WXSceneSession;
-                    api.sendReq(req);
+                    final IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
+                    // The picture is read on a worker thread, as Android allows no network read on
+                    // the main thread; one that can't be read or decoded shares nothing.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Bitmap bmp = CommonUtil.GetLocalOrNetBitmap(remark_url);
+                            if (bmp == null) {
+                                return;
+                            }
+                            WXImageObject imgObj = new WXImageObject(bmp);
+                            WXMediaMessage tWxMediaMessage = new WXMediaMessage();
+                            tWxMediaMessage.mediaObject = imgObj;
+                            // Scaled copy is made from bmp, so it must come before the recycle on
+                            // the next line.
+                            Bitmap tempBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+                            bmp.recycle();
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = buildTransaction("img");
+                            req.message = tWxMediaMessage;
+                            //调用api的sendReq()进行分享,分享到朋友圈.WXSceneSession是分享到朋友，WXSceneTimeline是分享到朋友圈
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
+                            api.sendReq(req);
+                        }
+                    }).start();
                 }
             }
         };
 
         View.OnClickListener circleClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(final View v) {
                 if (circleConfirmListener != null) {
                     dialog.dismiss();
-                    postShareSuccess(type_url, UserSp.getInstance().getKEY_USER_ID(), "2");
-                    // Gets APPBACK before postShareSuccess has answered, so the value passed on
-                    // comes from an earlier request.
-                    circleConfirmListener.onClick(v, APPBACK);
+                    // The listener gets this share's appback once the server has answered.
+                    postShareSuccess(type_url, UserSp.getInstance().getKEY_USER_ID(), "2", new Runnable() {
+                        @Override
+                        public void run() {
+                            circleConfirmListener.onClick(v, APPBACK);
+                        }
+                    });
                     //用于微信id字符串
                     String APP_ID = "WX_APP_ID_PLACEHOLDER";
 
                     //创建微信对象
-                    IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
-                    //获取bitMap
-                    Bitmap bmp = CommonUtil.GetLocalOrNetBitmap(remark_url);
-                    WXImageObject imgObj = new WXImageObject(bmp);
-                    //将bitmap赋值给微信图片对象
-                    WXMediaMessage tWxMediaMessage = new WXMediaMessage();
-                    tWxMediaMessage.mediaObject = imgObj;
+                    final IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
+                    // Read on a worker thread, as for a friend.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            //获取bitMap
+                            Bitmap bmp = CommonUtil.GetLocalOrNetBitmap(remark_url);
+                            if (bmp == null) {
+                                return;
+                            }
+                            WXImageObject imgObj = new WXImageObject(bmp);
+                            //将bitmap赋值给微信图片对象
+                            WXMediaMessage tWxMediaMessage = new WXMediaMessage();
+                            tWxMediaMessage.mediaObject = imgObj;
 
-                    Bitmap tempBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
-                    // bmp is still the image in imgObj when sendReq runs below; tempBmp is never
-                    // attached to the message.
-                    bmp.recycle();
+                            Bitmap tempBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+                            // bmp is still the image in imgObj when sendReq runs below; tempBmp is
+                            // never attached to the message.
+                            bmp.recycle();
 
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = buildTransaction("img");
-                    req.message = tWxMediaMessage;
-                    //调用api的sendReq()进行分享,分享到朋友圈.WXSceneSession是分享到朋友，WXSceneTimeline是分享到朋友圈
-                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                    api.sendReq(req);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = buildTransaction("img");
+                            req.message = tWxMediaMessage;
+                            //调用api的sendReq()进行分享,分享到朋友圈.WXSceneSession是分享到朋友，WXSceneTimeline是分享到朋友圈
+                            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                            api.sendReq(req);
+                        }
+                    }).start();
                 }
             }
         };
@@ -727,9 +754,10 @@ public class CommonUtil {
 
     /**
      * Returns APPBACK at once; the request is async, so the value returned is the one left by an
-     * earlier share, or "" on the first call.
+     * earlier share, or "" on the first call. answered, when given, runs on the main thread once
+     * this share's appback is in APPBACK.
      */
-    public static String postShareSuccess(String url, String m_id, String type) {
+    public static String postShareSuccess(String url, String m_id, String type, final Runnable answered) {
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("m_id", m_id)
@@ -762,6 +790,9 @@ public class CommonUtil {
                 // Written on an OkHttp background thread and read on the UI thread with no
                 // synchronization.
                 APPBACK = h5ShareBean.getAppback();
+                if (answered != null) {
+                    new Handler(Looper.getMainLooper()).post(answered);
+                }
             }
         });
 

@@ -10,6 +10,7 @@ import com.alsavo.yrjwash.AppDriver;
 import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.mainhome.MainHome2Activity;
 import com.alsavo.yrjwash.activity.others.AllH5Activity;
+import com.alsavo.yrjwash.util.CommonUtil;
 import com.othershe.nicedialog.BaseNiceDialog;
 
 import org.junit.Test;
@@ -86,6 +87,25 @@ public class ShareTest {
         app.waitUntil("the share's record", () -> AppDriver.countInServerLog(RECORD) > before);
         assertEquals("2", AppDriver.fromServerLog(RECORD));
         assertFalse(page.isFinishing());
+    }
+
+    /** Each WeChat choice hands its caller the server's answer to that share: "0" for a page that has ended, then "1". */
+    @Test
+    public void eachWeChatChoiceHandsItsCallerTheAnswerToThatShare() throws Exception {
+        AppDriver app = new AppDriver();
+        MainHome2Activity home = Web.logIn(app);
+        String image = "https://www.laundry-app.example/uploads/share/1.png";
+        List<String> answers = new ArrayList<>();
+        CommonUtil.shareWXFriendAndCircle(home, image, "https://www.laundry-app.example/h5/share/back/9",
+                (v, back) -> answers.add("friend " + back), (v, back) -> answers.add("moments " + back));
+        app.dialog().findViewById(R.id.shareWXFriend).performClick();
+        app.waitUntil("the friend share's answer", () -> answers.size() == 1);
+        Thread.sleep(800); // the share dialog takes no second opening within 800 ms
+        CommonUtil.shareWXFriendAndCircle(home, image, "https://www.laundry-app.example/h5/share/back/1",
+                (v, back) -> answers.add("friend " + back), (v, back) -> answers.add("moments " + back));
+        app.dialog().findViewById(R.id.shareWXCircle).performClick();
+        app.waitUntil("the Moments share's answer", () -> answers.size() == 2);
+        assertEquals("[friend 0, moments 1]", answers.toString());
     }
 
     /** Taps a target of the share panel the page opened. */

@@ -259,7 +259,7 @@ public class AllH5Activity extends BaseActivity {
                 break;
             }
         }
-        appBack = CommonUtil.postShareSuccess(mShareDataBean.getBack(), UserSp.getInstance().getKEY_USER_ID(), shareTypeId);
+        appBack = CommonUtil.postShareSuccess(mShareDataBean.getBack(), UserSp.getInstance().getKEY_USER_ID(), shareTypeId, null);
     }
 
     public class JavaScriptInterface {
