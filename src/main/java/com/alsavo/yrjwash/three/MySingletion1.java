@@ -40,6 +40,13 @@ public class MySingletion1 {
         this.subscription = subscription;
     }
 
+    /** A screen that closes lets go of the connection, unless another screen has taken it since. */
+    public static synchronized void removeMyListenerFn(MyListenerFn listener) {
+        if (instance != null && instance.listener == listener) {
+            instance.listener = null;
+        }
+    }
+
     private synchronized void start() {
         if (poller != null) {
             return;

@@ -19,6 +19,7 @@ import com.alsavo.yrjwash.threeApi.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -117,6 +118,25 @@ public class BindCloudCardTest {
 
     private static List<String> dialogTexts(AppDriver app) {
         return app.dialog() == null ? new ArrayList<>() : AppDriver.texts(app.dialog().getWindow().getDecorView());
+    }
+
+    /** A card laid on the washer after the bind screen has closed is not checked by that screen. */
+    @Test
+    public void aCardReadAfterTheBindScreenHasClosedIsLeftAlone() throws Exception {
+        AppDriver app = new AppDriver();
+        CardApp.mineTab(app, "13800001302");
+        AppDriver.settle();
+        Robolectric.buildActivity(BindCardActivity.class, new Intent().putExtra("vcEwmbhStr", "Y13001").putExtra("vcSbbhStr", "860013001"))
+                .setup().pause().stop().destroy();
+        String handedOut = "pullnewstatus .*\"card_id\":\"88020009\"", checked = "cardExsits \\{card_code=88020009";
+        int polls = AppDriver.countInServerLog(handedOut), checks = AppDriver.countInServerLog(checked);
+        CardApp.deviceReadsCard("860013001", "88020009");
+        app.waitUntil("the long poll's answer", () -> AppDriver.countInServerLog(handedOut) > polls);
+        for (int i = 0; i < 50; i++) {
+            app.pass(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(checks, AppDriver.countInServerLog(checked));
     }
 
     private static String text(Activity screen, int id) {

@@ -433,12 +433,13 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Only the card-type dialog and the scan dialog are dismissed here. The picker dialogs are
-     * left as they are.
+     * The long poll stops handing card reads to this screen. Only the card-type dialog and the
+     * scan dialog are dismissed here. The picker dialogs are left as they are.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MySingletion1.removeMyListenerFn(this);
 
         if (dialog != null) {
             dialog.dismiss();

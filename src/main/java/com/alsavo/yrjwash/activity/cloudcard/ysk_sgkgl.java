@@ -134,6 +134,11 @@ public class ysk_sgkgl extends AppCompatActivity implements MyListenerFn {
             mySingletion.setMyListenerFn(this,orderString);
         }
     }
+    //---destroy: the long poll no longer hands card reads to this screen
+    protected void onDestroy() {
+        super.onDestroy();
+        MySingletion1.removeMyListenerFn(this);
+    }
     @Override
     public void getMyListenerFn(final String value) {
         runOnUiThread(new Runnable() {
