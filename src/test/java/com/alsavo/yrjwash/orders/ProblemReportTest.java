@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -41,8 +42,8 @@ public class ProblemReportTest {
         }
     }
 
-    /** The picture picker: the user takes one photo with the camera. */
-    private static void takePhoto(AppDriver app, vc_ddwtfk report) {
+    /** The picture picker: the user takes one photo with the camera; gives the photo's file. */
+    private static File takePhoto(AppDriver app, vc_ddwtfk report) {
         app.click(R.id.vc_ddwtfk_addImg);
         ShadowActivity.IntentForResult toPicker = shadowOf(report).getNextStartedActivityForResult();
         PhotoPickerActivity picker = new AppDriver().start(PhotoPickerActivity.class, toPicker.intent);
@@ -51,6 +52,7 @@ public class ProblemReportTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
         shadowOf(report).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         app.idle();
+        return new File(shadowOf(picker).getResultIntent().getStringArrayListExtra("SELECTED_PHOTOS").get(0));
     }
 
     /** From the orders tab: report a problem with faults, text and a photo; the stored work order shows on the tab. */
@@ -102,5 +104,20 @@ public class ProblemReportTest {
         app.click(R.id.vc_ddwtfk_tjText);
         app.waitUntil("the server's answer", () -> app.dialog() != null);
         assertTrue(AppDriver.texts(app.dialog().getWindow().getDecorView()).contains("该订单已有工单在处理中，请耐心等待"));
+    }
+
+    /** A report that can't be sent (its photo is gone by then) takes the loading overlay away again. */
+    @Test
+    public void aReportThatCannotBeSentLeavesTheFormUsable() throws Exception {
+        AppDriver app = new AppDriver();
+        Orders.logIn(app);
+        vc_ddwtfk report = app.start(vc_ddwtfk.class, new Intent().putExtra("order_sn", "YX2024090400004"));
+        tick(app, report, "洗不干净");
+        app.type(R.id.vc_ddwtfk_bcsmEdit, "还是洗不干净");
+        assertTrue(takePhoto(app, report).delete());
+        app.click(R.id.vc_ddwtfk_tjText);
+        View loading = report.findViewById(R.id.vc_ddwtfk_loadingRel);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        app.waitUntil("the overlay gone", () -> loading.getVisibility() == View.GONE);
     }
 }

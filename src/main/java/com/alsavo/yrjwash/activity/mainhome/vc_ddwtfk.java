@@ -179,7 +179,7 @@ public class vc_ddwtfk extends AppCompatActivity implements View.OnClickListener
         }
 
         // The loading overlay is shown here. It is hidden through the handler below when a
-        // response arrives.
+        // response arrives or the request fails.
         vcLoadingStart();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).post(body.build()).build();
@@ -187,6 +187,8 @@ public class vc_ddwtfk extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("--------------vc_ddwtfk 请求失败e:"+e);
+                // hides the loading overlay, as a response does
+                handler.sendMessage(new Message());
             }
 
             @Override
