@@ -253,6 +253,18 @@ public class OldMineTest extends OldAppTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** An update the server names whose file can't be fetched: the progress closes and the user is told. */
+    @Test
+    public void anUpdateThatCannotBeDownloadedClosesItsProgress() throws Exception {
+        MainAty main = mineTab(app, "13800000081");
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "0.9";
+        app.click(R.id.setting_iv);
+        app.followTo(SettingAty.class);
+        app.click(R.id.updata_thi_app_layout);
+        app.waitUntil("the failed download", () -> AppDriver.toast().contains("下载失败"));
+        assertTrue(app.dialog() == null);
+    }
+
     /** Changing the bound phone: the old phone's SMS code, then the new phone's. */
     @Test
     public void changeTheBoundPhone() throws Exception {

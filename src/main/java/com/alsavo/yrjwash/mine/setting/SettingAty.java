@@ -172,8 +172,8 @@ public class SettingAty extends BaseAty {
 		pd.setCanceledOnTouchOutside(false);
 		pd.show();
 
-		// The download and the install run on a worker thread. Any exception is only printed, and
-		// the progress dialog is then left open.
+		// The download and the install run on a worker thread. A failure closes the progress
+		// dialog and tells the user.
 		new Thread() {
 			@Override
 			public void run() {
@@ -187,6 +187,13 @@ public class SettingAty extends BaseAty {
 				} catch (Exception e) {
 					Message msg = new Message();
 					e.printStackTrace();
+					pd.dismiss();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showErrorTip("下载失败");
+						}
+					});
 				}
 			}
 		}.start();
