@@ -1,6 +1,8 @@
 package com.alsavo.yrjwash.shop;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -9,6 +11,7 @@ import com.alsavo.yrjwash.R;
 import com.alsavo.yrjwash.activity.housekeeping.JzAddressActivity;
 import com.alsavo.yrjwash.activity.shop.ConfirmActivity;
 import com.alsavo.yrjwash.activity.shop.ShopDetailActivity;
+import com.alsavo.yrjwash.activity.shop.ShopRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -56,9 +59,16 @@ public class OrderTest {
                 + "|" + order.get("coupon_price").getAsString() + "|" + order.get("pay_status").getAsString() + "|" + order.get("address").getAsString());
         assertEquals("the coupon is held by the unpaid order", order.get("order_sn").getAsString(),
                 AppDriver.serverRows("mall_coupon_takes", "m_id", "1603").get(0).get("order_sn").getAsString());
+
+        // UnionPay's wallet hands back a paid order: the shop's records open
+        shadowOf(confirm).callOnActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        app.followTo(ShopRecordActivity.class);
     }
 
-    /** The server refuses more than the stock, and an order without an address; the screen shows why. */
+    /**
+     * The server refuses more than the stock (the address list left without a choice keeps an address), and an order
+     * without an address; the screen shows why.
+     */
     @Test
     public void anOrderBeyondTheStockOrWithoutAnAddressIsRefused() throws Exception {
         AppDriver app = new AppDriver();
@@ -70,6 +80,10 @@ public class OrderTest {
         }
         ConfirmActivity confirm = confirm(app, buy);
         app.waitUntil("the address", () -> AppDriver.texts(confirm).contains("魏同学"));
+        app.click(R.id.layout1);
+        app.followTo(JzAddressActivity.class);
+        app.back(confirm);
+        AppDriver.settle();
         pay(app, "159.6");
         Shop.toast(app, "库存不足");
 

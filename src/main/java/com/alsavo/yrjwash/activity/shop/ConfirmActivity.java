@@ -225,10 +225,28 @@ public class ConfirmActivity extends BaseActivity implements NetPayForWashingIve
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
-            address_id = data.getIntExtra("id", 0);
+        if (requestCode == 2) {
+            if (data != null) {
+                address_id = data.getIntExtra("id", 0);
+                payTypeCtrl();
+            }
+            // Read again even with no address picked: the click reset address_id, so the first
+            // address is shown and taken.
             getAddListPresenter.requestAddList(UserSp.getInstance().getKEY_USER_ID());
-            payTypeCtrl();
+            return;
+        }
+        // The UnionPay plugin reports its outcome in the pay_result extra.
+        if (data == null || data.getExtras() == null || data.getExtras().getString("pay_result") == null) {
+            return;
+        }
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equals("success")) {
+            startActivity(new Intent(ConfirmActivity.this, ShopRecordActivity.class));
+            finish();
+        } else if (payResult.equals("cancel")) {
+            XToast.make("取消支付").show();
+        } else {
+            XToast.make("支付失败").show();
         }
     }
 
