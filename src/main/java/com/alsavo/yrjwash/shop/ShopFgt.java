@@ -220,6 +220,10 @@ public class ShopFgt extends BaseFgt {
 			}
 			break;
 		case R.id.tv_submit:
+			if (!can_recharge) {
+				showTips(R.drawable.icon_right_tip, message);
+				break;
+			}
 
 			// With pay 1 the account comes from the stored user info. Otherwise the typed text is
 			// sent as entered, even if it is empty.

@@ -9,10 +9,13 @@ import com.alsavo.yrjwash.mine.ChongzhiRes_aty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldShopTest extends OldAppTest {
@@ -34,11 +37,15 @@ public class OldShopTest extends OldAppTest {
         assertTrue(AppDriver.texts(result).contains("充值失败"));
     }
 
-    /** Without a bound machine the shop tab shows the server's refusal. */
+    /** Without a bound machine the shop tab shows the server's refusal, and its recharge button opens no payment. */
     @Test
     public void anUnboundUserIsToldWhyTheShopIsClosed() throws Exception {
-        OldApp.logIn(app, "13800000085");
+        MainAty main = OldApp.logIn(app, "13800000085");
         app.click(R.id.shop_rb);
         app.waitUntil("the refusal", () -> AppDriver.toast().contains("请先绑定洗衣机后再充值"));
+        ShadowToast.reset();
+        app.click(R.id.tv_submit);
+        assertTrue(AppDriver.toast().contains("请先绑定洗衣机后再充值"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
