@@ -155,7 +155,8 @@ public class GroupEventHandler extends EventHandler {
                         @Override
                         public void gotResult(int status, String desc, UserInfo userInfo) {
                             if (status == 0) {
-                                GroupEventHandler.retractMessage(eventNotification, fromContact, (InternalUserInfo) userInfo);
+                                // when the sender is the other user, the target is the sender too and neither is cached
+                                GroupEventHandler.retractMessage(eventNotification, fromContact != null ? fromContact : (InternalUserInfo) userInfo, (InternalUserInfo) userInfo);
                             }
                         }
                     }, false, false, true);
