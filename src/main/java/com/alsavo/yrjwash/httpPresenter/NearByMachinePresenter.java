@@ -49,7 +49,7 @@ public class NearByMachinePresenter extends HttpPresenter<NearByMachineIView> {
     @Override
     protected void onError(String requestUrl, String msg) {
         // a failed request for a building's machines frees the way for the next one
-        if ("https://www.laundry-app.example/index.php/Api/Coordinate/getMachineByCID".equals(requestUrl)) {
+        if (mGetMachineByCIDHttpModel.getRequestUrl().equals(requestUrl)) {
             isgetingMachineByCID = false;
         }
     }

@@ -236,10 +236,13 @@ public class ConfirmActivity extends BaseActivity implements NetPayForWashingIve
             return;
         }
         // The UnionPay plugin reports its outcome in the pay_result extra.
-        if (data == null || data.getExtras() == null || data.getExtras().getString("pay_result") == null) {
+        if (data == null || data.getExtras() == null) {
             return;
         }
         String payResult = data.getExtras().getString("pay_result");
+        if (payResult == null) {
+            return;
+        }
         if (payResult.equals("success")) {
             startActivity(new Intent(ConfirmActivity.this, ShopRecordActivity.class));
             finish();
